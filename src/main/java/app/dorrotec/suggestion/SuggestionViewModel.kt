@@ -1,0 +1,172 @@
+package app.dorrotec.suggestion
+
+import android.app.Application
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.midanor.samvat.dorrotec.data.network.models.response.BasicGemDetails
+import com.midanor.samvat.dorrotec.data.network.models.response.Either
+import com.midanor.samvat.dorrotec.data.network.models.response.PoojaSuggesion
+import com.midanor.samvat.dorrotec.data.network.models.response.RudhrakshaSuggestion
+import com.midanor.samvat.dorrotec.data.network.models.response.SadhesatiSuggestion
+import com.midanor.samvat.utills.LocaleHelper
+
+import model.PoojaSuggestion
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import v3.BaseViewModel
+
+/**
+ * Loads each suggestion type from the profile's stored copy first and calls the repository only
+ * when that field is absent; results go to LiveData and failures go to errorLiveData.
+ */
+class SuggestionViewModel(
+    var repository: SuggestionRepository, application: Application) : BaseViewModel(application) {
+    lateinit var locale: String
+
+    init {
+        // The locale is read from persisted settings when the view model is built.
+        locale = LocaleHelper.getPersistedData(application)
+    }
+
+
+    // to return the gem suggestion data
+    val gemLiveData: MutableLiveData<BasicGemDetails> by lazy { MutableLiveData<BasicGemDetails>() }
+    /**
+     * A stored gem suggestion is used without a network call; otherwise a fetched one is stored on
+     * the profile before it is posted.
+     */
+    fun fetchGemSuggestion() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val profile = repository.getProfile()
+            val profileCopy = repository.createProfileRequest(profile)
+            if(profileCopy?.gemDetails != null){
+                Log.d("from cache" , "gem details")
+                // LiveData.value may only be set on the main thread, so posting from this IO
+                // coroutine must switch dispatchers.
+                withContext(Dispatchers.Main){
+                    gemLiveData.value=profileCopy.gemDetails
+                }
+                // Ends the coroutine so the cached result is not followed by a network request.
+                return@launch
+            }else{
+                when (val request = repository.provideGemSuggestion(profile)) {
+                    is Either.Right -> {
+                        // Other suggestions already stored in profileCopy are kept; a new
+                        // PoojaSuggestion is used only when there is no stored copy.
+                        val profileRequest = profileCopy ?: PoojaSuggestion()
+                        profileRequest.gemDetails = request.response
+                        // The result is submitted before it is posted, so a later fetch finds it
+                        // in the stored copy.
+                        repository.submitProfile(profile, profileRequest)
+                        withContext(Dispatchers.Main){
+                            gemLiveData.value = request.response
+                        }
+                    }
+                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = request.error }
+                }
+            }
+        }
+    }
+
+
+    // to return the only pooja suggestion data
+    val poojaLiveData: MutableLiveData<PoojaSuggesion> by lazy { MutableLiveData<PoojaSuggesion>() }
+    /**
+     * Follows the same cache-then-fetch order as the gem suggestion.
+     */
+    fun fetchPoojaSuggestion() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val profile = repository.getProfile()
+            val profileCopy = repository.createProfileRequest(profile)
+            if(profileCopy?.pooja != null){
+                withContext(Dispatchers.Main){
+                    poojaLiveData.value = profileCopy.pooja
+                }
+                return@launch
+            }else{
+                when (val request = repository.providePujaSuggestion(profile)) {
+                    is Either.Right -> {
+                        val profileRequest = profileCopy ?: PoojaSuggestion()
+                        profileRequest.pooja = request.response
+                        repository.submitProfile(profile, profileRequest)
+                        withContext(Dispatchers.Main){ poojaLiveData.value = request.response }
+                    }
+                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = request.error }
+                }
+            }
+        }
+    }
+
+
+    // to return the Rudraksha suggestion data
+    val rudrakshaLiveData: MutableLiveData<RudhrakshaSuggestion> by lazy { MutableLiveData<RudhrakshaSuggestion>() }
+    /**
+     * Unlike the gem and pooja paths, a successful fetch here also calls saveProfile.
+     */
+    fun fetchRudrakshaSuggestion() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val profile = repository.getProfile()
+            val profileCopy = repository.createProfileRequest(profile)
+            if(profileCopy?.rudraksha != null){
+                withContext(Dispatchers.Main){
+                    rudrakshaLiveData.value = profileCopy.rudraksha
+                }
+                return@launch
+            }else{
+                when (val request = repository.provideRudhrakshaSuggestion(profile)) {
+                    is Either.Right -> {
+                        val profileRequest = profileCopy ?: PoojaSuggestion()
+                        profileRequest.rudraksha = request.response
+                        repository.submitProfile(profile, profileRequest)
+                        repository.saveProfile(profile)
+                        withContext(Dispatchers.Main){
+                            rudrakshaLiveData.value = request.response
+                        }
+                    }
+                    is Either.Left -> {
+                        // On failure rudrakshaLiveData is left unchanged and only the error is
+                        // posted.
+                        withContext(Dispatchers.Main){
+                            errorLiveData.value = request.error
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    val sadhesatiLiveData: MutableLiveData<SadhesatiSuggestion> by lazy { MutableLiveData<SadhesatiSuggestion>() }
+    /**
+     * Same flow as the Rudraksha fetch, including saveProfile after a successful fetch.
+     */
+    fun fetchSadhesatiSuggestion() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val profile = repository.getProfile()
+            val profileCopy = repository.createProfileRequest(profile)
+            if(profileCopy?.sadhesati != null){
+                withContext(Dispatchers.Main){
+                    sadhesatiLiveData.value = profileCopy.sadhesati
+                }
+                return@launch
+            }else{
+                when (val request = repository.providesadhesatiSuggestion(profile)) {
+                    is Either.Right -> {
+                        val profileRequest = profileCopy ?: PoojaSuggestion()
+                        profileRequest.sadhesati = request.response
+                        repository.submitProfile(profile, profileRequest)
+                        repository.saveProfile(profile)
+                        withContext(Dispatchers.Main){ sadhesatiLiveData.value = request.response }
+                    }
+                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = request.error }
+                }
+            }
+        }
+    }
+}

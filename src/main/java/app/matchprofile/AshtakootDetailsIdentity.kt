@@ -1,0 +1,13 @@
+package app.matchprofile
+
+import cc.l_2
+import com.midanor.samvat.dorrotec.data.network.models.response.AshtakootDetails
+import kotlin.jvm.internal.Lambda
+
+internal object AshtakootDetailsIdentity : Lambda<AshtakootDetails?>(1),
+    l_2<AshtakootDetails?, AshtakootDetails?> {
+    /**
+     * Passes null through unchanged, unlike the other identities here, which throw on null.
+     */
+    override operator fun invoke(value: AshtakootDetails?): AshtakootDetails? = value
+}

@@ -1,0 +1,13 @@
+package app.matchprofile
+
+import cc.l_2
+import com.midanor.samvat.dorrotec.data.network.models.response.MatchBirthDetails
+import kotlin.jvm.internal.Lambda
+
+internal object MatchBirthDetailsIdentity : Lambda<MatchBirthDetails>(1),
+    l_2<MatchBirthDetails?, MatchBirthDetails> {
+    /**
+     * Throws NullPointerException on null. Otherwise returns the argument itself.
+     */
+    override operator fun invoke(value: MatchBirthDetails?): MatchBirthDetails = value!!
+}

@@ -1,0 +1,13 @@
+package app.matchprofile
+
+import cc.l_2
+import com.midanor.samvat.dorrotec.data.network.models.response.MatchMakingDetails
+import kotlin.jvm.internal.Lambda
+
+internal object MatchMakingDetailsIdentity : Lambda<MatchMakingDetails>(1),
+    l_2<MatchMakingDetails?, MatchMakingDetails> {
+    /**
+     * Throws NullPointerException on null. Otherwise returns the same instance.
+     */
+    override operator fun invoke(value: MatchMakingDetails?): MatchMakingDetails = value!!
+}
