@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package coroutines
 
-import kc.a0_2
-import kc.v1_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally as a0_2
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.internal.c0_2
-import kotlinx.coroutines.internal.w_2
-import wb.h_2
+import kotlinx.coroutines.internal.ScopeCoroutine as w_2
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 /**
  * Runs [startCoroutine] directly on the caller's stack with the completion's context installed,
@@ -18,18 +22,18 @@ fun <R, T> startCoroutineWithReceiver(
     completion: Continuation<T>
 ) {
     // Every resume below goes through actualCompletion, never through completion directly.
-    val actualCompletion: Continuation<T> = h_2.a(completion)
+    val actualCompletion: Continuation<T> = probeCoroutineCreated(completion)
     var result: Any? = null
     try {
         val context = completion.context
         // The returned value is handed back in the finally block, so what was replaced is restored
         // even when the block throws.
-        val oldValue = c0_2.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             @Suppress("UNCHECKED_CAST")
             result = (startCoroutine as (R, Continuation<T>) -> Any?)(receiver, actualCompletion)
         } finally {
-            c0_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A throw during the synchronous part reaches the completion as a failure instead of the
@@ -53,7 +57,7 @@ fun <T> startCoroutineNoReceiver(
     startCoroutine: suspend () -> T,
     completion: Continuation<T>
 ) {
-    val actualCompletion: Continuation<T> = h_2.a(completion)
+    val actualCompletion: Continuation<T> = probeCoroutineCreated(completion)
     var result: Any? = null
     try {
         @Suppress("UNCHECKED_CAST")
@@ -76,7 +80,7 @@ fun <R, T> startCoroutineUnchecked(
     receiver: R,
     completion: Continuation<T>
 ) {
-    val actualCompletion: Continuation<T> = h_2.a(completion)
+    val actualCompletion: Continuation<T> = probeCoroutineCreated(completion)
     var result: Any? = null
     try {
         @Suppress("UNCHECKED_CAST")
@@ -99,7 +103,7 @@ fun <R, T> startCoroutineUnchecked(
 fun <T, R> w_2<T>.startCoroutineUndispatchedResult(
     receiver: R, block: suspend R.() -> T
 ): Any? {
-    // A thrown exception becomes an a0_2 value so it passes through c0 like any result and is
+    // A thrown exception becomes an a0_2 value so it passes through makeCompletingOnce like any result and is
     // rethrown below.
     val result: Any? = try {
         @Suppress("UNCHECKED_CAST")
@@ -108,14 +112,14 @@ fun <T, R> w_2<T>.startCoroutineUndispatchedResult(
         a0_2(e)
     }
     if (result !== COROUTINE_SUSPENDED) {
-        val state = c0(result)
-        // v1_2.b from c0 falls through to COROUTINE_SUSPENDED, the still-waiting case in the
+        val state = makeCompletingOnce(result)
+        // COMPLETING_WAITING_CHILDREN from makeCompletingOnce falls through to COROUTINE_SUSPENDED, the still-waiting case in the
         // header.
-        if (state !== v1_2.b) {
+        if (state !== COMPLETING_WAITING_CHILDREN) {
             if (state is a0_2) {
-                throw state.a
+                throw state.cause
             }
-            return v1_2.h(state)
+            return state.unboxState()
         }
     }
     return COROUTINE_SUSPENDED

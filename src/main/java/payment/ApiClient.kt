@@ -1,40 +1,48 @@
 package payment
 
-import bd.u_2
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.dorrotec.data.network.LoggInterceptor
-import pc.a0_2
-import pc.d0_2
-import pc.i0_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
     companion object {
         // Sets a JSON content type and a 30-second cache header on every request.
-        private fun addCacheHeaders(chain: a0_2.a_2): i0_2 {
-            val originalResponse = chain.f(
-                chain.d().g().c("Content-Type", "application/json")
-                    .f("Pragma")
-                    .c("Cache-Control", "max-age=" + 30).b()
+        private fun addCacheHeaders(chain: Interceptor.Chain): Response {
+            val originalResponse = chain.proceed(
+                chain.request().newBuilder().header("Content-Type", "application/json")
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "max-age=" + 30).build()
             )
-            val cacheControl = originalResponse.h()
-            val cacheDate = originalResponse.N().c("Date")
+            val cacheControl = originalResponse.cacheControl
+            val cacheDate = originalResponse.headers["Date"]
             return originalResponse
         }
 
-        fun provideRetrofit(): u_2 {
+        /**
+         * The one base URL of the app's backend and the astrology API: the system property
+         * samvat.api.url, or the given server.
+         */
+        fun baseUrl(): String = System.getProperty("samvat.api.url", "https://api.backend.example:3004/api/")
+
+        fun provideRetrofit(): Retrofit {
             // Interceptors are added in this order: logging first, the cache-header function last.
-            val httpClient = d0_2.b_2()
-                .a(LoggInterceptor()).a(
-                    s3.a_2(CalendarApplication.getContext())
-                ).a(ApiClient::addCacheHeaders).b()
-            // ApiRequestManager builds full URLs from the same base string, so a change here must
-            // be repeated there.
-            return u_2.b_2()
-                .c("https://api.backend.example:3004/api/")
-                .g(httpClient)
-                .b(dd.a_2.f())
-                .a(cd.h_2.d())
-                .e()
+            val httpClient = OkHttpClient.Builder()
+                .addInterceptor(LoggInterceptor()).addInterceptor(
+                    ChuckerInterceptor(CalendarApplication.getContext())
+                ).addInterceptor(ApiClient::addCacheHeaders).build()
+            // ApiRequestManager builds full URLs from the same baseUrl().
+            return Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
         }
 
         /**
@@ -42,7 +50,7 @@ class ApiClient {
          * exists.
          */
         fun provideApiService(): ApiService {
-            return provideRetrofit().b(ApiService::class.java)
+            return provideRetrofit().create(ApiService::class.java)
         }
     }
 }

@@ -5,8 +5,9 @@ import com.midanor.samvat.samvat.Astro.data.AstroResponse
 import com.midanor.samvat.samvat.Astro.data.ResponseListner
 import com.midanor.samvat.samvat.purchase.data.PurchaseRequest
 import com.midanor.samvat.samvat.purchase.data.PurchaseResponse
-import jc.d_2
-import ka.h_2
+import io.reactivex.Scheduler as h_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 open class ApiRequestManager(private val apiService: ApiService) {
 
@@ -17,10 +18,10 @@ open class ApiRequestManager(private val apiService: ApiService) {
      * Both schedulers are open, so a subclass can replace them; each read calls the factory again.
      */
     open val mainScheduler: h_2?
-        get() = ma.a_2.a()
+        get() = AndroidSchedulers.mainThread()
 
     open val ioScheduler: h_2?
-        get() = qb.a_2.a()
+        get() = Schedulers.io()
 
     fun postAstro(
         responseListner: ResponseListner<AstroResponse>,
@@ -31,11 +32,11 @@ open class ApiRequestManager(private val apiService: ApiService) {
         // attaches last; a null at any step stops the chain.
         apiService?.let { apiService1 ->
             apiService1.astroCall(
-                d_2. W("https://api.backend.example:3004/api/" + astroEndpoint).toString(),
+                (ApiClient.baseUrl() + astroEndpoint).trim().toString(),
                 request
-            )?.i(ioScheduler)?.d(
+            )?.subscribeOn(ioScheduler)?.observeOn(
                 mainScheduler
-            )?.a(responseListner)
+            )?.subscribe(responseListner)
         }
     }
 
@@ -45,12 +46,12 @@ open class ApiRequestManager(private val apiService: ApiService) {
     ) {
         apiService?.let { apiService1 ->
             apiService1.purchaseCall(
-                d_2.W("https://api.backend.example:3004/api/" + purchaseEndpoint).toString(),
+                (ApiClient.baseUrl() + purchaseEndpoint).trim().toString(),
                 request
             )
-                ?.i(ioScheduler)
-                ?.d(mainScheduler)
-                ?.a(astroPostListener)
+                ?.subscribeOn(ioScheduler)
+                ?.observeOn(mainScheduler)
+                ?.subscribe(astroPostListener)
         }
     }
 }

@@ -1,7 +1,7 @@
 package payment
 
 import android.app.Application
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.samvat.Astro.data.AstroPostRequest
 import com.midanor.samvat.samvat.Astro.data.AstroResponse
@@ -22,9 +22,9 @@ class AstroViewModel(application: Application) : BaseViewModel(application) {
     val errorCode = w_2<Int>()
 
     init {
-        loading.n(false)
+        loading.value = false
         // errorCode starts at 0 and is set to 2 by either failure callback.
-        errorCode.n(0)
+        errorCode.value = 0
     }
 
     fun fetchAstro(
@@ -43,20 +43,20 @@ class AstroViewModel(application: Application) : BaseViewModel(application) {
                         responseListner.onSuccess(response)
                     }
                     // loading becomes true after a non-null response and false on any failure.
-                    loading.l(true)
+                    loading.postValue(true)
                 }
                     ?: run {
                         astroListener?.let {
                                 it.onFailure(Throwable())
                         }
-                        loading.l(false)
+                        loading.postValue(false)
                     }
             }
 
             override fun onFailure(e: Throwable?) {
-                loading.l(false)
+                loading.postValue(false)
                 // A null response leaves errorCode unchanged; only onFailure sets it.
-                errorCode.l(2)
+                errorCode.postValue(2)
                 astroListener?.let {
                     it.onFailure(e)
                 }
@@ -85,8 +85,8 @@ class AstroViewModel(application: Application) : BaseViewModel(application) {
         private val viewModel: AstroViewModel
     ) : ResponseListner<PurchaseResponse>() {
         override fun onFailure(e: Throwable?) {
-            viewModel.loading.l(false)
-            viewModel.errorCode.l(2)
+            viewModel.loading.postValue(false)
+            viewModel.errorCode.postValue(2)
             listener?.onFailure(e)
         }
 
@@ -95,11 +95,11 @@ class AstroViewModel(application: Application) : BaseViewModel(application) {
                 listener?.let {
                     it.onSuccess(response)
                 }
-                viewModel.loading.l(true)
+                viewModel.loading.postValue(true)
             }
                 ?: run {
                     listener?.onFailure(Throwable())
-                    viewModel.loading.l(false)
+                    viewModel.loading.postValue(false)
                     return
                 }
         }

@@ -10,6 +10,9 @@ import com.midanor.samvat.samvat.purchase.data.PurchaseResponse
 class PaymentRepository(private val context: Context) {
 
     companion object {
+        private var apiRequestManager: ApiRequestManager? = null
+        private var paymentRepository: PaymentRepository? = null
+
         // Lazily creates the shared request manager and repository instances.
         fun getInstance(context: Context): PaymentRepository? {
             if (apiRequestManager == null) {

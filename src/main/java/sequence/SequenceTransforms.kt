@@ -18,7 +18,7 @@ public fun <T, C : MutableCollection<in T>> Sequence<T>.toCollection(destination
     return destination
 }
 
-public fun <T> Sequence<T>.toList(): List<T> = tb.h_2.g(this.toMutableList())
+public fun <T> Sequence<T>.toList(): List<T> = this.toMutableList()
 
 /**
  * A fresh ArrayList is built on every call.

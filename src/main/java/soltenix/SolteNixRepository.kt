@@ -24,7 +24,7 @@ class SolteNixRepository(
     private val apiService: DorrotecApiService
 ) : BaseRepository() {
 
-    suspend fun provideSadehesatiCureentStatus(profile: Profile): Either<ErrorModel, SandeshasticurrentDetails> {
+    suspend fun provideSadehesatiCurrentStatus(profile: Profile): Either<ErrorModel, SandeshasticurrentDetails> {
         try {
 
             val (headers, body) = DorrotecNetworkUtills.getRequestParams(profile)
@@ -35,7 +35,7 @@ class SolteNixRepository(
         } catch (e: UnknownHostException) {
             return Either.Left(networkError())
         } catch (e: Exception) {
-            return Either.Left(genericError())
+            return Either.Left(generalError())
         }
     }
 
@@ -48,7 +48,7 @@ class SolteNixRepository(
         } catch (e: UnknownHostException) {
             return Either.Left(networkError())
         } catch (e: Exception) {
-            return Either.Left(genericError())
+            return Either.Left(generalError())
         }
     }
 
@@ -82,7 +82,7 @@ class SolteNixRepository(
         } catch (e: UnknownHostException) {
             return Either.Left(networkError())
         } catch (e: Exception) {
-            return Either.Left(genericError())
+            return Either.Left(generalError())
         }
     }
 
@@ -95,7 +95,7 @@ class SolteNixRepository(
         } catch (e: UnknownHostException) {
             return Either.Left(networkError())
         } catch (e: Exception) {
-            return Either.Left(genericError())
+            return Either.Left(generalError())
         }
     }
 
@@ -108,7 +108,7 @@ class SolteNixRepository(
         } catch (e: UnknownHostException) {
             return Either.Left(networkError())
         } catch (e: Exception) {
-            return Either.Left(genericError())
+            return Either.Left(generalError())
         }
     }
 

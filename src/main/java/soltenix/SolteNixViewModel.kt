@@ -9,11 +9,11 @@ import com.midanor.samvat.dorrotec.data.network.models.response.MangalikRoot
 import com.midanor.samvat.dorrotec.data.network.models.response.PitraDosha
 import com.midanor.samvat.dorrotec.data.network.models.response.SandeshastiLifeDetailsBase
 import com.midanor.samvat.dorrotec.data.network.models.response.SandeshasticurrentDetails
-import ga.DoshaReport
+import localdata.DoshaReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v3.BaseViewModel
+import payment.BaseViewModel
 
 /**
  * Loads five dosha sections for the repository's profile. Every loader follows the same order: the

@@ -11,9 +11,9 @@ import app.dorrotec.json.DorrotecJsonMapper;
 
 import app.model.PoojaSuggestion;
 
-import f1.b_2;
-import f1.c_2;
-import g1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,44 +39,44 @@ public final class PoojaSuggestionDaoImpl implements PoojaSuggestionDao {
       }
 
       @Override
-      public void bind(f_2 statement, PoojaSuggestion value) {
+      public void bind(SupportSQLiteStatement statement, PoojaSuggestion value) {
         if (value.getDefaoutl() == null) {
-          statement.n0(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, value.getDefaoutl());
+          statement.bindString(1, value.getDefaoutl());
         }
         // Profile id is a primitive int, so it is bound directly with no null branch.
-        statement.H(2, value.getProfileId());
+        statement.bindLong(2, value.getProfileId());
         if (value.getLanguage() == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, value.getLanguage());
+          statement.bindString(3, value.getLanguage());
         }
         // Each converted value is checked for null after conversion, so the converter's result
         // decides which call is made.
         final String _tmp = __converters.serializePoojaSuggesion(value.getPoojaSuggestions());
         if (_tmp == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __converters.serializeRudhrakshaSuggestion(value.getRudhrakshaSuggestion());
         if (_tmp_1 == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.s(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __converters.serializeSadhesatiSuggestion(value.getSadhesatiSuggestion());
         if (_tmp_2 == null) {
-          statement.n0(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __converters.serializeBasicGemDetails(value.getGemSuggestion());
         if (_tmp_3 == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
       }
     };
@@ -107,12 +107,12 @@ public final class PoojaSuggestionDaoImpl implements PoojaSuggestionDao {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and released in finally, so the shared statement is freed
     // even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteSuggestionsForProfile.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSuggestionsForProfile.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, profileId);
+    _stmt.bindLong(_argIndex, profileId);
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -126,23 +126,23 @@ public final class PoojaSuggestionDaoImpl implements PoojaSuggestionDao {
     // Two placeholders: profile id first, then language.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.H(_argIndex, profileId);
+    _statement.bindLong(_argIndex, profileId);
     _argIndex = 2;
     if (language == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDefaoutl = b_2.e(_cursor, "defaoutl");
-      final int _cursorIndexOfProfileId = b_2.e(_cursor, "profile_id");
-      final int _cursorIndexOfLanguage = b_2.e(_cursor, "language");
-      final int _cursorIndexOfPoojaSuggestions = b_2.e(_cursor, "poojaSuggestions");
-      final int _cursorIndexOfRudhrakshaSuggestion = b_2.e(_cursor, "rudhrakshaSuggestion");
-      final int _cursorIndexOfSadhesatiSuggestion = b_2.e(_cursor, "sadhesatiSuggestion");
-      final int _cursorIndexOfGemSuggestion = b_2.e(_cursor, "gemSuggestion");
+      final int _cursorIndexOfDefaoutl = CursorUtil.getColumnIndexOrThrow(_cursor, "defaoutl");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfPoojaSuggestions = CursorUtil.getColumnIndexOrThrow(_cursor, "poojaSuggestions");
+      final int _cursorIndexOfRudhrakshaSuggestion = CursorUtil.getColumnIndexOrThrow(_cursor, "rudhrakshaSuggestion");
+      final int _cursorIndexOfSadhesatiSuggestion = CursorUtil.getColumnIndexOrThrow(_cursor, "sadhesatiSuggestion");
+      final int _cursorIndexOfGemSuggestion = CursorUtil.getColumnIndexOrThrow(_cursor, "gemSuggestion");
       final PoojaSuggestion _result;
       // Only the first matching row is read. No match returns null.
       if (_cursor.moveToFirst()) {
@@ -199,7 +199,7 @@ public final class PoojaSuggestionDaoImpl implements PoojaSuggestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 

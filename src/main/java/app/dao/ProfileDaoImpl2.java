@@ -12,9 +12,9 @@ import app.dorrotec.json.DorrotecJsonMapper;
 
 import com.midanor.samvat.dorrotec.data.local.models.Profile;
 
-import f1.b_2;
-import f1.c_2;
-import g1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,60 +58,60 @@ public final class ProfileDaoImpl2 implements ProfileDao {
       }
 
       @Override
-      public void bind(f_2 statement, Profile value) {
+      public void bind(SupportSQLiteStatement statement, Profile value) {
         // Each nullable field takes one of two calls depending on null, but always at the same
         // position. Position 1 is always day and position 10 always id, whatever is missing.
         if (value.getDay() == null) {
-          statement.n0(1);
+          statement.bindNull(1);
         } else {
-          statement.H(1, value.getDay());
+          statement.bindLong(1, value.getDay());
         }
         if (value.getMonth() == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.H(2, value.getMonth());
+          statement.bindLong(2, value.getMonth());
         }
         if (value.getYear() == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.H(3, value.getYear());
+          statement.bindLong(3, value.getYear());
         }
         if (value.getHour() == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.H(4, value.getHour());
+          statement.bindLong(4, value.getHour());
         }
         if (value.getMin() == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.H(5, value.getMin());
+          statement.bindLong(5, value.getMin());
         }
         // The null check is made on the converter's result, not on the geoname field itself.
         final String _tmp = __converters.serializeCandidate(value.getGeoname());
         if (_tmp == null) {
-          statement.n0(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         if (value.getName() == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, value.getName());
+          statement.bindString(7, value.getName());
         }
         if (value.getSelected() == null) {
-          statement.n0(8);
+          statement.bindNull(8);
         } else {
-          statement.H(8, value.getSelected());
+          statement.bindLong(8, value.getSelected());
         }
         if (value.getGender() == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, value.getGender());
+          statement.bindString(9, value.getGender());
         }
         if (value.getId() == null) {
-          statement.n0(10);
+          statement.bindNull(10);
         } else {
-          statement.H(10, value.getId());
+          statement.bindLong(10, value.getId());
         }
       }
     };
@@ -124,11 +124,11 @@ public final class ProfileDaoImpl2 implements ProfileDao {
       }
 
       @Override
-      public void bind(f_2 statement, Profile value) {
+      public void bind(SupportSQLiteStatement statement, Profile value) {
         if (value.getId() == null) {
-          statement.n0(1);
+          statement.bindNull(1);
         } else {
-          statement.H(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
       }
     };
@@ -142,63 +142,63 @@ public final class ProfileDaoImpl2 implements ProfileDao {
       }
 
       @Override
-      public void bind(f_2 statement, Profile value) {
+      public void bind(SupportSQLiteStatement statement, Profile value) {
         if (value.getDay() == null) {
-          statement.n0(1);
+          statement.bindNull(1);
         } else {
-          statement.H(1, value.getDay());
+          statement.bindLong(1, value.getDay());
         }
         if (value.getMonth() == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.H(2, value.getMonth());
+          statement.bindLong(2, value.getMonth());
         }
         if (value.getYear() == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.H(3, value.getYear());
+          statement.bindLong(3, value.getYear());
         }
         if (value.getHour() == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.H(4, value.getHour());
+          statement.bindLong(4, value.getHour());
         }
         if (value.getMin() == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.H(5, value.getMin());
+          statement.bindLong(5, value.getMin());
         }
         final String _tmp = __converters.serializeCandidate(value.getGeoname());
         if (_tmp == null) {
-          statement.n0(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         if (value.getName() == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, value.getName());
+          statement.bindString(7, value.getName());
         }
         if (value.getSelected() == null) {
-          statement.n0(8);
+          statement.bindNull(8);
         } else {
-          statement.H(8, value.getSelected());
+          statement.bindLong(8, value.getSelected());
         }
         if (value.getGender() == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, value.getGender());
+          statement.bindString(9, value.getGender());
         }
         if (value.getId() == null) {
-          statement.n0(10);
+          statement.bindNull(10);
         } else {
-          statement.H(10, value.getId());
+          statement.bindLong(10, value.getId());
         }
         // The id is bound a second time for the WHERE clause.
         if (value.getId() == null) {
-          statement.n0(11);
+          statement.bindNull(11);
         } else {
-          statement.H(11, value.getId());
+          statement.bindLong(11, value.getId());
         }
       }
     };
@@ -271,27 +271,27 @@ public final class ProfileDaoImpl2 implements ProfileDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
     // Runs on the calling thread, so this method must not be called where blocking I/O is
     // disallowed.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Positions are resolved once by column name before the loop, so the column order of select
       // * does not matter.
-      final int _cursorIndexOfDay = b_2.e(_cursor, "day");
-      final int _cursorIndexOfMonth = b_2.e(_cursor, "month");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfHour = b_2.e(_cursor, "hour");
-      final int _cursorIndexOfMin = b_2.e(_cursor, "min");
-      final int _cursorIndexOfGeoname = b_2.e(_cursor, "geoname");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelected = b_2.e(_cursor, "selected");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+      final int _cursorIndexOfMin = CursorUtil.getColumnIndexOrThrow(_cursor, "min");
+      final int _cursorIndexOfGeoname = CursorUtil.getColumnIndexOrThrow(_cursor, "geoname");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // An empty table gives an empty list, never null.
       final List<Profile> _result = new ArrayList<Profile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -375,7 +375,7 @@ public final class ProfileDaoImpl2 implements ProfileDao {
     } finally {
       // Closed in finally so the cursor is released even when a converter throws mid-row.
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -385,18 +385,18 @@ public final class ProfileDaoImpl2 implements ProfileDao {
     final String _sql = "select * from profile_table order by id desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDay = b_2.e(_cursor, "day");
-      final int _cursorIndexOfMonth = b_2.e(_cursor, "month");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfHour = b_2.e(_cursor, "hour");
-      final int _cursorIndexOfMin = b_2.e(_cursor, "min");
-      final int _cursorIndexOfGeoname = b_2.e(_cursor, "geoname");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelected = b_2.e(_cursor, "selected");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+      final int _cursorIndexOfMin = CursorUtil.getColumnIndexOrThrow(_cursor, "min");
+      final int _cursorIndexOfGeoname = CursorUtil.getColumnIndexOrThrow(_cursor, "geoname");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<Profile> _result = new ArrayList<Profile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Profile _item;
@@ -476,7 +476,7 @@ public final class ProfileDaoImpl2 implements ProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -485,12 +485,12 @@ public final class ProfileDaoImpl2 implements ProfileDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally. This
     // pairing lets the next call reuse it.
-    final f_2 _stmt = __preparedStmtOfDeselect.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeselect.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, currentId);
+    _stmt.bindLong(_argIndex, currentId);
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -503,20 +503,20 @@ public final class ProfileDaoImpl2 implements ProfileDao {
     final String _sql = "select * from profile_table where id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.H(_argIndex, profileId);
+    _statement.bindLong(_argIndex, profileId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDay = b_2.e(_cursor, "day");
-      final int _cursorIndexOfMonth = b_2.e(_cursor, "month");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfHour = b_2.e(_cursor, "hour");
-      final int _cursorIndexOfMin = b_2.e(_cursor, "min");
-      final int _cursorIndexOfGeoname = b_2.e(_cursor, "geoname");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelected = b_2.e(_cursor, "selected");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+      final int _cursorIndexOfMin = CursorUtil.getColumnIndexOrThrow(_cursor, "min");
+      final int _cursorIndexOfGeoname = CursorUtil.getColumnIndexOrThrow(_cursor, "geoname");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final Profile _result;
       // Only the first row is read. No match returns null rather than throwing.
       if (_cursor.moveToFirst()) {
@@ -597,7 +597,7 @@ public final class ProfileDaoImpl2 implements ProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -608,18 +608,18 @@ public final class ProfileDaoImpl2 implements ProfileDao {
     final String _sql = "select * from profile_table where  selected=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDay = b_2.e(_cursor, "day");
-      final int _cursorIndexOfMonth = b_2.e(_cursor, "month");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfHour = b_2.e(_cursor, "hour");
-      final int _cursorIndexOfMin = b_2.e(_cursor, "min");
-      final int _cursorIndexOfGeoname = b_2.e(_cursor, "geoname");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelected = b_2.e(_cursor, "selected");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+      final int _cursorIndexOfMin = CursorUtil.getColumnIndexOrThrow(_cursor, "min");
+      final int _cursorIndexOfGeoname = CursorUtil.getColumnIndexOrThrow(_cursor, "geoname");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final Profile _result;
       if (_cursor.moveToFirst()) {
         _result = new Profile();
@@ -699,7 +699,7 @@ public final class ProfileDaoImpl2 implements ProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 

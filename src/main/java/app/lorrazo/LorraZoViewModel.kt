@@ -3,7 +3,7 @@ package app.lorrazo
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import payment.BaseViewModel
 import app.model.ProfileAbout
 import com.midanor.samvat.dorrotec.data.network.models.response.AscDataModel
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
@@ -26,7 +26,7 @@ class LorraZoViewModel(
     // Serves the cached ascendant report if present, otherwise fetches and caches it.
     fun fetchAscReport() {
         viewModelScope.launch(Dispatchers.IO) {
-            val profile = repository.loadProfile()
+            val profile = repository.getProfile()
             var cache = repository.getCachedAbout(profile)
             if (cache?.asc != null) {
                 // LiveData.value may only be set on the main thread, and this coroutine runs on
@@ -61,7 +61,7 @@ class LorraZoViewModel(
     // Serves the cached numerology table if present, otherwise fetches and caches it.
     fun fetchNumericTable() {
         viewModelScope.launch(Dispatchers.IO) {
-            val profile = repository.loadProfile()
+            val profile = repository.getProfile()
             var cache = repository.getCachedAbout(profile)
             if (cache?.numeric != null) {
                 withContext(Dispatchers.Main) {

@@ -45,12 +45,12 @@ class AshtakootFragment : BaseMatchFragment() {
         // Only the inner observer below hides the loader, so it stays visible until that observer
         // receives details.
         showLoader(binding.loader)
-        viewModel.getAshtakootDetails().h(this) {
+        viewModel.ashtakootDetails.observe(this) {
             // Each result registers a further observer that binds the details
-            viewModel.getAshtakootDetails().h(this) { details ->
+            viewModel.ashtakootDetails.observe(this) { details ->
                 hideLoader(binding.loader)
                 binding.setDetails(details)
-                binding.l()
+                binding.executePendingBindings()
             }
         }
         // The fetch needs both profiles from the arguments. If either is null, nothing is

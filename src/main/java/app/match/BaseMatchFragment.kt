@@ -7,10 +7,10 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.base.BaseFragment
-import app.base.Injector
+import base.BaseFragment
+import base.ViewModelLocator
 import app.matchprofile.MatchProfileViewModel
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 import com.midanor.samvat.dorrotec.data.local.models.Profile
 import com.samvatcalendar.bengali.R
@@ -21,7 +21,7 @@ abstract class BaseMatchFragment : BaseFragment() {
      * view model.
      */
     val viewModel: MatchProfileViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory { Injector.provideMatchProfileViewModel() }).get(MatchProfileViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory { ViewModelLocator.instance.provideMatchProfileViewModel() }).get(MatchProfileViewModel::class.java)
     }
     var maleProfile: Profile? = null
     var femaleProfile: Profile? = null
@@ -34,8 +34,8 @@ abstract class BaseMatchFragment : BaseFragment() {
             maleProfile = bundle.getParcelable("param1")
             femaleProfile = bundle.getParcelable("param2")
         }
-        viewModel.getErrorLiveData().h(this) { error ->
-            handleError(error)
+        viewModel.errorLiveData.observe(this) { error ->
+            showError(error)
         }
     }
 

@@ -48,13 +48,13 @@ class BirthDetailsFragment : BaseMatchFragment() {
         showLoader(binding.loader)
         // The profiles are bound alongside each details value, using whatever maleProfile and
         // femaleProfile hold when it arrives.
-        viewModel.getBirthDetails().h(this) { details ->
+        viewModel.birthDetails.observe(this) { details ->
             hideLoader(binding.loader)
 
             binding.setDetails(details)
             binding.setMaleProfile(maleProfile)
             binding.setFemaleProfile(femaleProfile)
-            binding.l()
+            binding.executePendingBindings()
         }
         // Without both profiles, no fetch is requested and the loader stays shown.
         if (maleProfile != null && femaleProfile != null) {

@@ -43,10 +43,14 @@ class PartnerDetailsFragment : BaseMatchFragment() {
         // The loader is hidden only when getPartnerDetails() delivers a value, so it stays visible
         // until then.
         showLoader(binding.loader)
-        viewModel.getPartnerDetails().h(this) { details ->
+        viewModel.partnerDetails.observe(this) { details ->
             hideLoader(binding.loader)
             binding.details = details
-            binding.l()
+            binding.executePendingBindings()
+        }
+        // Like its siblings, the fetch needs both profiles from the arguments.
+        if (maleProfile != null && femaleProfile != null) {
+            viewModel.fetchPartnerDetails(maleProfile!!, femaleProfile!!)
         }
     }
 

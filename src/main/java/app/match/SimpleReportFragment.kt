@@ -40,10 +40,10 @@ class SimpleReportFragment : BaseMatchFragment() {
         // The loader is hidden only inside the observer, so it stays visible until a report
         // arrives.
         showLoader(binding.loader)
-        viewModel.getSimpleReport().h(this) { report ->
+        viewModel.simpleReport.observe(this) { report ->
             hideLoader(binding.loader)
             binding.setDetails(report)
-            binding.l()
+            binding.executePendingBindings()
         }
         // Both profiles come from the arguments. If either is null, no fetch is requested and the
         // loader stays shown.

@@ -1,6 +1,6 @@
 package app.matchprofile
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
@@ -22,6 +22,6 @@ internal class MangalikErrorEmitter(
      * result.element is read when this runs, so the value passed on is the one assigned last.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.getErrorLiveData() as w_2<ErrorModel>).n((result.element as Either.Left<ErrorModel>).error)
+        (viewModel.errorLiveData as w_2<ErrorModel>).value = (result.element as Either.Left<ErrorModel>).error
     }
 }

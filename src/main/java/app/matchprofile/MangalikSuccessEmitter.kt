@@ -1,6 +1,6 @@
 package app.matchprofile
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
@@ -23,6 +23,6 @@ internal class MangalikSuccessEmitter(
      * latest one assigned to the ref.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.getMangalikDetails() as w_2<MatchMangalikDetails?>).n((result.element as Either.Right<MatchMangalikDetails?>).response)
+        (viewModel.mangalikDetails as w_2<MatchMangalikDetails?>).value = (result.element as Either.Right<MatchMangalikDetails?>).response
     }
 }

@@ -1,6 +1,6 @@
 package app.matchprofile
 
-import cc.l_2
+import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchBirthDetails
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,15 @@
 package app.matchprofile
 
-import androidx.lifecycle.w_2
+import android.app.Application
+import android.util.Log
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.viewModelScope
+
+import payment.BaseViewModel
+
+import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.dorrotec.data.local.models.Profile
 import com.midanor.samvat.dorrotec.data.network.models.response.AshtakootDetails
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
@@ -17,9 +25,329 @@ import com.midanor.samvat.dorrotec.data.network.models.response.MatchPercentage
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchSimpleReport
 import com.midanor.samvat.dorrotec.data.network.models.response.PapaSamyam
 import com.midanor.samvat.dorrotec.data.network.models.response.PartnerDetails
+import com.midanor.samvat.utills.PreferenceUtills
+
+import kotlinx.coroutines.CoroutineScope as j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-class MatchProfileViewModel() {
+/**
+ * Every fetch follows one pattern: the repository call runs on Dispatchers.IO, then the result is
+ * posted on Main. A Right sets the value and a Left sets null, so observers must treat null as a
+ * failed request.
+ */
+class MatchProfileViewModel(val repository: MatchProfileRepository, application: Application) : BaseViewModel(application) {
+
+    /**
+     * Calls are not deduplicated. If two are in flight for the same pair, whichever finishes last
+     * decides the value.
+     */
+    fun fetchMatchMakingDetails(male: Profile, female: Profile) {
+        // Launched in viewModelScope, so the request is cancelled and nothing is posted once the
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = repository.matchMakingDetails(male, female)) {
+                is Either.Right ->{
+                    // LiveData.value may only be set on the main thread. Assigning it from the IO
+                    // context would throw.
+                    withContext(Dispatchers.Main){
+                        matchMakingDetails.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        matchMakingDetails.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchMangalikDetails(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = repository.matchMangalikDetails(male, female)) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        mangalikDetails.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        mangalikDetails.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchObstraction(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchObstructions(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        matchObstraction.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        matchObstraction.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchSimpleReport(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchSimpleReport(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        simpleReport.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        simpleReport.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * isGun picks which LiveData gets a successful result: true fills papaSamyam, false fills
+     * papaSamyamAlt.
+     */
+    fun fetchPapasyam(male: Profile?, female: Profile?, isGun : Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.fetchPapaSamyam(male, female,isGun)
+            when (response) {
+                is Either.Right -> {
+                    if(isGun){
+                        withContext(Dispatchers.Main){
+                            papaSamyam.value = response.response
+                        }
+                    }else {
+                        withContext(Dispatchers.Main){
+                            papaSamyamAlt.value = response.response
+                        }
+                    }
+
+                }
+                is Either.Left -> {
+                    // A failure always clears papaSamyam, even when isGun was false; papaSamyamAlt
+                    // then keeps its last value.
+                    withContext(Dispatchers.Main){
+                        papaSamyam.value = null
+                    }
+                }
+            }
+
+
+        }
+    }
+
+    /**
+     * Restores the last saved pair from preferences. The male profile goes to previousProfile and
+     * the female one to profiles.
+     */
+    fun loadPreviousProfiles() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val savedPref = PreferenceUtills.getInstance(CalendarApplication.getContext())
+            val male = savedPref.maleProfileID
+            val female = savedPref.femaleProfileID
+            // Only the male id is checked for -1. If it is set, the female id is looked up as
+            // stored, even when that is -1.
+            if (male == -1) {
+                return@launch
+            }
+            val maleProfile = repository.getProfileById(male)
+            val femaleProfile = repository.getProfileById(female)
+            // A missing profile leaves its LiveData untouched instead of setting null, so
+            // observers keep any earlier value.
+            maleProfile?.let {
+                withContext(Dispatchers.Main) {
+                    previousProfile.value = it
+                }
+            }
+            femaleProfile?.let {
+                withContext(Dispatchers.Main) {
+                    profiles.value = it
+                }
+            }
+        }
+    }
+
+    fun fetchMatchPercentage(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchPercentage(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        matchPercentage.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        matchPercentage.value = null
+                    }
+                }
+            }
+
+        }
+    }
+
+    fun fetchAshtakootDetails(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchAshtakoot(male, female)
+            when (response) {
+                is Either.Right ->{
+                    withContext(Dispatchers.Main){
+                        ashtakootDetails.value = response.response
+                    }
+                }
+                is Either.Left ->{
+                    withContext(Dispatchers.Main){
+                        ashtakootDetails.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchAstroDetails(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchAstroDetails(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        astroDetails.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        astroDetails.value = null
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun fetchBirthDetails(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchBirthDetails(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        Log.e("Yahoooo", "fetchBirth Right : ${Thread.currentThread().id}")
+                        birthDetails.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        Log.e("Yahoooo", "fetchBirth Left : ${Thread.currentThread().id}")
+                        birthDetails.value = null
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    fun fetchDashKootDetails(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchDashkootPoints(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        dashKootDetails.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        dashKootDetails.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchDetailedReport(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.matchDetailedReport(male, female)
+            when (response) {
+                is Either.Right -> {
+                    withContext(Dispatchers.Main){
+                        detailReport.value = response.response
+                    }
+                }
+                is Either.Left -> {
+                    withContext(Dispatchers.Main){
+                        detailReport.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchPartnerDetails(male: Profile, female: Profile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = repository.matchPartnerDetails(male, female)) {
+                is Either.Right -> withContext(Dispatchers.Main) { partnerDetails.value = response.response }
+                is Either.Left -> withContext(Dispatchers.Main) { partnerDetails.value = null }
+            }
+        }
+    }
+
+    /**
+     * Each LiveData is created lazily on first access and starts with no value until a fetch
+     * completes.
+     */
+    val papaSamyam : MutableLiveData<PapaSamyam> by lazy { MutableLiveData<PapaSamyam>() }
+
+    /**
+     * Receives PapaSamyam results only from fetchPapasyam calls with isGun false.
+     */
+    val papaSamyamAlt : MutableLiveData<PapaSamyam> by lazy { MutableLiveData<PapaSamyam>() }
+
+    val dashKootDetails: MutableLiveData<MatchDashKootDetails> by lazy { MutableLiveData<MatchDashKootDetails>() }
+
+    val matchPercentage: MutableLiveData<MatchPercentage> by lazy { MutableLiveData<MatchPercentage>() }
+
+    val partnerDetails: MutableLiveData<PartnerDetails> by lazy { MutableLiveData<PartnerDetails>() }
+
+    val birthDetails: MutableLiveData<MatchBirthDetails> by lazy { MutableLiveData<MatchBirthDetails>() }
+
+    val ashtakootDetails: MutableLiveData<AshtakootDetails> by lazy { MutableLiveData<AshtakootDetails>() }
+
+    val matchObstraction: MutableLiveData<MatchObstraction> by lazy { MutableLiveData<MatchObstraction>() }
+
+    val astroDetails: MutableLiveData<MatchAstroDetails> by lazy { MutableLiveData<MatchAstroDetails>() }
+
+    val mangalikDetails: MutableLiveData<MatchMangalikDetails> by lazy { MutableLiveData<MatchMangalikDetails>() }
+
+    val matchMakingDetails: MutableLiveData<MatchMakingDetails> by lazy { MutableLiveData<MatchMakingDetails>() }
+
+    val simpleReport: MutableLiveData<MatchSimpleReport> by lazy { MutableLiveData<MatchSimpleReport>() }
+
+    val detailReport: MutableLiveData<MatchDetailReport> by lazy { MutableLiveData<MatchDetailReport>() }
+
+    /**
+     * Holds the saved male profile restored by loadPreviousProfiles.
+     */
+    val previousProfile : MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }
+
+    /**
+     * Holds the saved female profile restored by loadPreviousProfiles.
+     */
+    val profiles : MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }
+
 
      // Each factory creates a new, empty live data holder.
      object MatchMakingDetailsLiveDataFactory : Function0<w_2<MatchMakingDetails>> {
@@ -94,7 +422,7 @@ class MatchProfileViewModel() {
          fun invoke() {
             // Valid only once the shared result holds an Either.Right. A Left or null element
             // makes this cast throw, and nothing reaches matchPercentage.
-            viewModel.matchPercentage.n((result.element as Either.Right).response)
+            viewModel.matchPercentage.value = (result.element as Either.Right).response
          }
     }
 
@@ -105,7 +433,7 @@ class MatchProfileViewModel() {
          fun invoke() {
             // This is the mirror of the success case: the element must be an Either.Left. The
             // caller has to pick this class or MatchPercentageSuccess by the result's branch.
-            viewModel.errorLiveData.n((result.element as Either.Left).error)
+            viewModel.errorLiveData.value = (result.element as Either.Left).error
          }
     }
 
@@ -115,7 +443,7 @@ class MatchProfileViewModel() {
     ) {
          fun invoke() {
             // The same rule as MatchPercentageSuccess applies: a non-Right element throws here.
-            viewModel.simpleReport.n((result.element as Either.Right).response)
+            viewModel.simpleReport.value = (result.element as Either.Right).response
          }
     }
 
@@ -126,7 +454,7 @@ class MatchProfileViewModel() {
          fun invoke() {
             // Errors from the simple report go to the same errorLiveData as those from the
             // percentage and PapaSamyam requests.
-            viewModel.errorLiveData.n((result.element as Either.Left).error)
+            viewModel.errorLiveData.value = (result.element as Either.Left).error
          }
     }
 
@@ -135,7 +463,7 @@ class MatchProfileViewModel() {
         private val result: Ref.ObjectRef<Either<ErrorModel, PapaSamyam>>
     ) {
          fun invoke() {
-            viewModel.papaSamyam.n((result.element as Either.Right).response)
+            viewModel.papaSamyam.value = (result.element as Either.Right).response
          }
     }
 
@@ -146,7 +474,7 @@ class MatchProfileViewModel() {
          fun invoke() {
             // This differs from PapasyamFetchSuccess only in its target, papaSamyamAlt, so the two
             // PapaSamyam results stay apart.
-            viewModel.papaSamyamAlt.n((result.element as Either.Right).response)
+            viewModel.papaSamyamAlt.value = (result.element as Either.Right).response
          }
     }
 
@@ -155,7 +483,7 @@ class MatchProfileViewModel() {
         private val result: Ref.ObjectRef<Either<ErrorModel, PapaSamyam>>
     ) {
          fun invoke() {
-            viewModel.errorLiveData.n((result.element as Either.Left).error)
+            viewModel.errorLiveData.value = (result.element as Either.Left).error
          }
     }
 
@@ -168,7 +496,7 @@ class MatchProfileViewModel() {
         private val profile: Profile
     ) {
          fun invoke() {
-            viewModel.previousProfile.n(profile)
+            viewModel.previousProfile.value = profile
          }
     }
 
@@ -178,8 +506,97 @@ class MatchProfileViewModel() {
     ) {
          fun invoke() {
             // The profile goes to profiles, not to previousProfile as in PreviousProfileSuccess.
-            viewModel.profiles.n(profile)
+            viewModel.profiles.value = profile
          }
     }
+}
 
+// Each block expects the result side it names; the other side fails the cast.
+
+internal fun MatchProfileViewModel.matchAshtakootSuccess(
+    result: Either<ErrorModel, AshtakootDetails>
+): suspend j0_2.() -> Unit = {
+    (ashtakootDetails as w_2<AshtakootDetails>).value = (result as Either.Right).response
+}
+
+/**
+ * Every error block writes to the same errorLiveData, so the value alone does not say which of the
+ * six requests failed.
+ */
+internal fun MatchProfileViewModel.matchAshtakootError(
+    result: Either<ErrorModel, AshtakootDetails>
+): suspend j0_2.() -> Unit = {
+    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+}
+
+/**
+ * Calling this only builds the block. The casts run later, when the caller invokes it on a j0_2
+ * receiver, so a wrong result side fails there rather than here.
+ */
+internal fun MatchProfileViewModel.matchAstroSuccess(
+    result: Either<ErrorModel, MatchAstroDetails>
+): suspend j0_2.() -> Unit = {
+    (astroDetails as w_2<MatchAstroDetails>).value = (result as Either.Right).response
+}
+
+internal fun MatchProfileViewModel.matchAstroError(
+    result: Either<ErrorModel, MatchAstroDetails>
+): suspend j0_2.() -> Unit = {
+    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+}
+
+/**
+ * At runtime the cast to w_2<MatchBirthDetails> checks only w_2, since the type argument is
+ * erased. The declared result type is what keeps the value matching.
+ */
+internal fun MatchProfileViewModel.matchBirthSuccess(
+    result: Either<ErrorModel, MatchBirthDetails>
+): suspend j0_2.() -> Unit = {
+    (birthDetails as w_2<MatchBirthDetails>).value = (result as Either.Right).response
+}
+
+internal fun MatchProfileViewModel.matchBirthError(
+    result: Either<ErrorModel, MatchBirthDetails>
+): suspend j0_2.() -> Unit = {
+    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+}
+
+internal fun MatchProfileViewModel.matchDashKootSuccess(
+    result: Either<ErrorModel, MatchDashKootDetails>
+): suspend j0_2.() -> Unit = {
+    (dashKootDetails as w_2<MatchDashKootDetails>).value = (result as Either.Right).response
+}
+
+internal fun MatchProfileViewModel.matchDashKootError(
+    result: Either<ErrorModel, MatchDashKootDetails>
+): suspend j0_2.() -> Unit = {
+    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+}
+
+internal fun MatchProfileViewModel.matchDetailReportSuccess(
+    result: Either<ErrorModel, MatchDetailReport>
+): suspend j0_2.() -> Unit = {
+    (detailReport as w_2<MatchDetailReport>).value = (result as Either.Right).response
+}
+
+internal fun MatchProfileViewModel.matchDetailReportError(
+    result: Either<ErrorModel, MatchDetailReport>
+): suspend j0_2.() -> Unit = {
+    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+}
+
+/**
+ * The result is cast without being checked first, so the caller must pick the success or error
+ * block by the side it holds.
+ */
+internal fun MatchProfileViewModel.matchMakingSuccess(
+    result: Either<ErrorModel, MatchMakingDetails>
+): suspend j0_2.() -> Unit = {
+    (matchMakingDetails as w_2<MatchMakingDetails>).value = (result as Either.Right).response
+}
+
+internal fun MatchProfileViewModel.matchMakingError(
+    result: Either<ErrorModel, MatchMakingDetails>
+): suspend j0_2.() -> Unit = {
+    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
 }

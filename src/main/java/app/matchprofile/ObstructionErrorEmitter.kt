@@ -1,6 +1,6 @@
 package app.matchprofile
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
@@ -19,6 +19,6 @@ internal class ObstructionErrorEmitter(
     private val result: Ref.ObjectRef<Either<ErrorModel, MatchObstraction?>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.getErrorLiveData() as w_2<ErrorModel>).n((result.element as Either.Left<ErrorModel>).error)
+        (viewModel.errorLiveData as w_2<ErrorModel>).value = (result.element as Either.Left<ErrorModel>).error
     }
 }

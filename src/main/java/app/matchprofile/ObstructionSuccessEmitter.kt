@@ -1,6 +1,6 @@
 package app.matchprofile
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
@@ -23,6 +23,6 @@ internal class ObstructionSuccessEmitter(
      * is what gets passed on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.getObstraction() as w_2<MatchObstraction?>).n((result.element as Either.Right<MatchObstraction?>).response)
+        (viewModel.matchObstraction as w_2<MatchObstraction?>).value = (result.element as Either.Right<MatchObstraction?>).response
     }
 }

@@ -3,7 +3,7 @@ package app.profile
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import payment.BaseViewModel
 import com.midanor.samvat.dorrotec.data.local.models.Profile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -100,7 +100,7 @@ class ProfileViewModel(val repository: ProfileRepository, app: Application) : Ba
         viewModelScope.launch(Dispatchers.IO) {
 
 
-            val profile = repository.getSelectedProfile()
+            val profile = repository.getProfile()
             withContext(Dispatchers.Main) { selectedProfile.value = profile }
 
 

@@ -1,5 +1,6 @@
 package app.random
 
+import app.random2.ThreadLocalRandomSource
 import java.io.Serializable
 
 /**
@@ -14,7 +15,7 @@ abstract class RandomSource {
          * Resolved once, when the companion object is first initialized. Every later call reuses
          * it.
          */
-        private val defaultImpl: RandomSource = xb.b_2.a.b()
+        private val defaultImpl: RandomSource = ThreadLocalRandomSource()
 
         public override fun nextInt(): Int = defaultImpl.nextInt()
     }

@@ -1,13 +1,14 @@
 package app.random2
 
-import app.random.RandomSource
+import app.random.AbstractPlatformRandom
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : RandomSource() {
+class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * Looked up on every call, so each thread gets its own generator.
      */
-    override fun getRandom(): Random = ThreadLocalRandom.current()
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
 }

@@ -3,9 +3,9 @@ package app.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.lorrazo.LorraZoViewModel
-import app.base.BaseFragment
-import app.base.ViewModelInjector
-import app.common.ViewModelFactory
+import base.BaseFragment
+import base.ViewModelLocator
+import viewmodel.ViewModelFactory
 
 /**
  * ViewModel is scoped to this fragment by ViewModelProvider(this), so it lives across
@@ -14,6 +14,8 @@ import app.common.ViewModelFactory
 abstract class BaseActivity : BaseFragment() {
 
     // Ye `lazy` use karta hai, jisse ViewModel ko sirf jab ki zaroorat ho tab hi create kiya jaaye
+    // Its getter is renamed so that it does not clash with getViewModel() below.
+    @get:JvmName("lazyViewModel")
     private val viewModel:  LorraZoViewModel by lazy {
 
         // ViewModelProvider: Yeh ek tool hai jo ViewModel create aur manage karta hai
@@ -33,7 +35,7 @@ abstract class BaseActivity : BaseFragment() {
 
         // Jab bhi viewModel se koi error aaye, usko handle karne ke liye observe kiya
         // getErrorLiveData() se LiveData mil raha hai jisme error events aa rahe hain
-        getViewModel().getErrorLiveData().observe(this) {
+        getViewModel().errorLiveData.observe(this) {
             // Error mila toh usko forward kiya showError() ke through
             showError(it)
         }
@@ -46,7 +48,7 @@ abstract class BaseActivity : BaseFragment() {
         // Invoke ka matlab hai ki factory ko call karne par ViewModel return hoga
         override fun invoke(): LorraZoViewModel {
             // Runs only when the provider has to build a new instance.
-            return ViewModelInjector.provideLorraZoViewModel() // ViewModelInjector se ViewModel milta hai
+            return ViewModelLocator.instance.provideLorraZoViewModel() // ViewModelLocator se ViewModel milta hai
         }
     }
 }

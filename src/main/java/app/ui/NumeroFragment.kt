@@ -19,10 +19,10 @@ class NumeroFragment : BaseActivity() {
 
     // Ye function hai jisme humne numeric data fetch aur show kiya hai
     private fun loadNumeroTable() {
-        showLoading(binding.loader) // Jab tak data fetch hai tab tak loading dikhao
+        showLoader(binding.loader) // Jab tak data fetch hai tab tak loading dikhao
 
         // ViewModel se numericLiveData ko observe karenge
-        getViewModel().getNumericLiveData().observe(this) {
+        getViewModel().numericLiveData.observe(this) {
             showNumericTableData(it) // Jab data mile, uska kaam dikhao
         }
 
@@ -35,7 +35,7 @@ class NumeroFragment : BaseActivity() {
     // Jab data mil jaye, right table me show karein
     private fun showNumericTableData(table: NumeroTable) {
         // This is the only place the loader is hidden in this class.
-        hideLoading(binding.loader) // Loading hide karte hain kyunki data aa gaya hai
+        hideLoader(binding.loader) // Loading hide karte hain kyunki data aa gaya hai
         binding.setTable(table) // Data binding se layout ko update karein
         // Forces the binding now instead of on the next frame, so the table shows as soon as data
         // arrives.

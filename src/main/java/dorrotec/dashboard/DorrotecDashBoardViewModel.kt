@@ -3,7 +3,7 @@ package dorrotec.dashboard
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import payment.BaseViewModel
 import com.midanor.samvat.dorrotec.data.local.models.Profile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class DorrotecDashBoardViewModel(
     fun provideSelectedProfile() {
 
         viewModelScope.launch(Dispatchers.IO) {
-            val selected: Profile? = repository.getSelectedProfile()
+            val selected: Profile? = repository.getProfile()
             withContext(Dispatchers.Main) {
                 selectedProfile.value = selected
             }

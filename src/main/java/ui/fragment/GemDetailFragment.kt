@@ -34,7 +34,7 @@ class GemDetailFragment : ViewModelActivity() {
         savedInstanceState: Bundle?
     ): View? {
         binding = GemDetailsBinding.inflate(inflater, container, false)
-        return binding.p()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,8 +54,8 @@ class GemDetailFragment : ViewModelActivity() {
         showLoader(binding.loader)
 
         getViewModel()
-            .getGemLiveData()
-            .h(this) { model: BasicGemDetails? ->
+            .gemLiveData
+            .observe(this) { model: BasicGemDetails? ->
                 bindDetails(model)
             }
 
@@ -68,7 +68,7 @@ class GemDetailFragment : ViewModelActivity() {
     private fun bindDetails(model: BasicGemDetails?) {
         hideLoader(binding.loader)
         binding.setDetails(model)
-        binding.l()
+        binding.executePendingBindings()
     }
 
 }

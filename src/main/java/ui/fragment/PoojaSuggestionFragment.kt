@@ -33,7 +33,7 @@ class PoojaSuggestionFragment : ViewModelActivity() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PoojaSuggestionBinding.inflate(inflater, container, false)
-        return binding.p()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class PoojaSuggestionFragment : ViewModelActivity() {
         showLoader(binding.loader)
 
         getViewModel()
-            .getPoojaLiveData()
-            .h(this) { model ->
+            .poojaLiveData
+            .observe(this) { model ->
                 bindSuggestion(model)
             }
 

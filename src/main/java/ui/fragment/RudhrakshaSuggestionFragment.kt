@@ -33,7 +33,7 @@ class RudhrakshaSuggestionFragment : ViewModelActivity() {
         savedInstanceState: Bundle?
     ): View? {
         binding = RudhrakshaSuggestionBinding.inflate(inflater, container, false)
-        return binding.p()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,8 +53,8 @@ class RudhrakshaSuggestionFragment : ViewModelActivity() {
         showLoader(binding.loader)
 
         getViewModel()
-            .getRudrakshaLiveData()
-            .h(this) { model: RudhrakshaSuggestion ->
+            .rudrakshaLiveData
+            .observe(this) { model: RudhrakshaSuggestion ->
                 bindSuggestion(model)
             }
 
@@ -64,7 +64,7 @@ class RudhrakshaSuggestionFragment : ViewModelActivity() {
     private fun bindSuggestion(model: RudhrakshaSuggestion) {
         hideLoader(binding.loader)
         binding.setSuggestion(model)
-        binding.l()
+        binding.executePendingBindings()
     }
 
 }

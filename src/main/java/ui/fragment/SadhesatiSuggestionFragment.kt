@@ -32,7 +32,7 @@ class SadhesatiSuggestionFragment : ViewModelActivity() {
         savedInstanceState: Bundle?
     ): View? {
         binding = SadhesatiSuggestionBinding.inflate(inflater, container, false)
-        return binding.p()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,8 +53,8 @@ class SadhesatiSuggestionFragment : ViewModelActivity() {
         showLoader(binding.loader)
 
         getViewModel()
-            .getSadhesatiLiveData()
-            .h(this) { model: SadhesatiSuggestion? ->
+            .sadhesatiLiveData
+            .observe(this) { model: SadhesatiSuggestion? ->
                 bindSuggestion(model)
             }
 
@@ -64,7 +64,7 @@ class SadhesatiSuggestionFragment : ViewModelActivity() {
     private fun bindSuggestion(model: SadhesatiSuggestion?) {
         hideLoader(binding.loader)
         binding.setSuggestion(model)
-        binding.l()
+        binding.executePendingBindings()
         // addAll appends without clearing, so items from each delivery are added to those already
         // shown. A null model or null remedies leaves the list unchanged.
         model?.remedies?.let { adapter.addAll(it) }

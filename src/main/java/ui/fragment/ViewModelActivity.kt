@@ -32,8 +32,8 @@ abstract class ViewModelActivity : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getViewModel()
-            .getErrorLiveData()
-            .h(this) { model: ErrorModel -> this@ViewModelActivity.forwardError(model) }
+            .errorLiveData
+            .observe(this) { model: ErrorModel -> this@ViewModelActivity.forwardError(model) }
     }
 
     private fun forwardError(model: ErrorModel) {

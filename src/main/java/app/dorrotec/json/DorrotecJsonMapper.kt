@@ -23,7 +23,8 @@ import com.midanor.samvat.dorrotec.data.network.models.response.RudhrakshaSugges
 import com.midanor.samvat.dorrotec.data.network.models.response.SadhesatiSuggestion
 import com.midanor.samvat.dorrotec.data.network.models.response.SandeshastiLifeDetailsBase
 import com.midanor.samvat.dorrotec.data.network.models.response.SandeshasticurrentDetails
-import x9.f_2
+import androidx.room.TypeConverter
+import com.google.gson.Gson as f_2
 
 /**
  * Converts each dorrotec response model to and from a JSON string through one shared instance.
@@ -40,21 +41,23 @@ class DorrotecJsonMapper {
 
     /* ---------------- AscDataModel ---------------- */
 
+    @TypeConverter
     fun parseAscDataModel(json: String?): AscDataModel? {
         // Null text returns null. Any other string is handed on as it is, with no trimming or
         // checks here.
         return json?.let {
             // The class token fixes the target type, so the result is typed as AscDataModel.
-            gson.j(
+            gson.fromJson(
                 it,
                 AscDataModel::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeAscDataModel(model: AscDataModel?): String? {
         // A null model yields null rather than any text, so callers must handle a null result.
-        return model?.let { gson.r(it) }
+        return model?.let { gson.toJson(it) }
     }
 
     /* ---------------- AshtakootDetails ---------------- */
@@ -62,7 +65,7 @@ class DorrotecJsonMapper {
     fun parseAshtakootDetails(json: String?): AshtakootDetails? {
         // Same rule as parseAscDataModel: null text gives null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 AshtakootDetails::class.java
             )
@@ -71,32 +74,35 @@ class DorrotecJsonMapper {
 
     fun serializeAshtakootDetails(details: AshtakootDetails?): String? {
         // A null AshtakootDetails returns null instead of a string.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- BasicGemDetails ---------------- */
 
+    @TypeConverter
     fun parseBasicGemDetails(json: String?): BasicGemDetails? {
         // Null input comes back as null. No default BasicGemDetails is built.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 BasicGemDetails::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeBasicGemDetails(details: BasicGemDetails?): String? {
         // Null details give null, never a placeholder string.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- Candidate ---------------- */
 
+    @TypeConverter
     fun parseCandidate(json: String?): Candidate? {
         // Parsing a Candidate stays nullable, even though serializing one does not.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 Candidate::class.java
             )
@@ -107,42 +113,47 @@ class DorrotecJsonMapper {
      * Takes a non-null Candidate and always returns text, unlike the other serializers. Callers
      * holding a nullable value must check it before calling.
      */
+    @TypeConverter
     fun serializeCandidate(someObjects: Candidate): String {
-        return gson.r(someObjects)
+        return gson.toJson(someObjects)
     }
 
     /* ---------------- KalaspaDetails ---------------- */
 
+    @TypeConverter
     fun parseKalaspaDetails(json: String?): KalaspaDetails? {
         // Null text stops here and returns null before any conversion.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 KalaspaDetails::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeKalaspaDetails(details: KalaspaDetails?): String? {
         // A null KalaspaDetails gives null.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- MangalikRoot ---------------- */
 
+    @TypeConverter
     fun parseMangalikRoot(json: String?): MangalikRoot? {
         // Null text yields null; only non-null strings reach the shared instance.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MangalikRoot::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeMangalikRoot(root: MangalikRoot?): String? {
         // A null root gives null, not text.
-        return root?.let { gson.r(it) }
+        return root?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchAstroDetails ---------------- */
@@ -150,7 +161,7 @@ class DorrotecJsonMapper {
     fun parseMatchAstroDetails(json: String?): MatchAstroDetails? {
         // Null input returns null for MatchAstroDetails as well.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchAstroDetails::class.java
             )
@@ -159,7 +170,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchAstroDetails(details: MatchAstroDetails?): String? {
         // Null details are returned as null.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchBirthDetails ---------------- */
@@ -167,7 +178,7 @@ class DorrotecJsonMapper {
     fun parseMatchBirthDetails(json: String?): MatchBirthDetails? {
         // Null text gives a null MatchBirthDetails.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchBirthDetails::class.java
             )
@@ -176,7 +187,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchBirthDetails(details: MatchBirthDetails?): String? {
         // Null in, null out; no text is produced.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchDashKootDetails ---------------- */
@@ -184,7 +195,7 @@ class DorrotecJsonMapper {
     fun parseMatchDashKootDetails(json: String?): MatchDashKootDetails? {
         // Null text returns null before any conversion.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchDashKootDetails::class.java
             )
@@ -193,7 +204,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchDashKootDetails(details: MatchDashKootDetails?): String? {
         // A null MatchDashKootDetails serializes to null.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchDetailReport ---------------- */
@@ -201,7 +212,7 @@ class DorrotecJsonMapper {
     fun parseMatchDetailReport(json: String?): MatchDetailReport? {
         // Null text yields a null report.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchDetailReport::class.java
             )
@@ -210,7 +221,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchDetailReport(report: MatchDetailReport?): String? {
         // A null report gives null rather than a string.
-        return report?.let { gson.r(it) }
+        return report?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchMakingDetails ---------------- */
@@ -218,7 +229,7 @@ class DorrotecJsonMapper {
     fun parseMatchMakingDetails(json: String?): MatchMakingDetails? {
         // Null input returns null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchMakingDetails::class.java
             )
@@ -227,7 +238,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchMakingDetails(details: MatchMakingDetails?): String? {
         // Null details come back as null.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchMangalikDetails ---------------- */
@@ -235,7 +246,7 @@ class DorrotecJsonMapper {
     fun parseMatchMangalikDetails(json: String?): MatchMangalikDetails? {
         // Null text gives a null MatchMangalikDetails.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchMangalikDetails::class.java
             )
@@ -244,7 +255,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchMangalikDetails(details: MatchMangalikDetails?): String? {
         // A null value is returned as null.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchObstraction ---------------- */
@@ -252,7 +263,7 @@ class DorrotecJsonMapper {
     fun parseMatchObstraction(json: String?): MatchObstraction? {
         // Null text returns null without reaching the shared instance.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchObstraction::class.java
             )
@@ -261,7 +272,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchObstraction(obstraction: MatchObstraction?): String? {
         // A null MatchObstraction gives null.
-        return obstraction?.let { gson.r(it) }
+        return obstraction?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchPercentage ---------------- */
@@ -269,7 +280,7 @@ class DorrotecJsonMapper {
     fun parseMatchPercentage(json: String?): MatchPercentage? {
         // Null text yields a null MatchPercentage.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchPercentage::class.java
             )
@@ -278,7 +289,7 @@ class DorrotecJsonMapper {
 
     fun serializeMatchPercentage(percentage: MatchPercentage?): String? {
         // A null percentage returns null, not text.
-        return percentage?.let { gson.r(it) }
+        return percentage?.let { gson.toJson(it) }
     }
 
     /* ---------------- MatchSimpleReport ---------------- */
@@ -286,7 +297,7 @@ class DorrotecJsonMapper {
     fun parseMatchSimpleReport(json: String?): MatchSimpleReport? {
         // Null input returns null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 MatchSimpleReport::class.java
             )
@@ -295,24 +306,26 @@ class DorrotecJsonMapper {
 
     fun serializeMatchSimpleReport(report: MatchSimpleReport?): String? {
         // A null report gives null.
-        return report?.let { gson.r(it) }
+        return report?.let { gson.toJson(it) }
     }
 
     /* ---------------- NumeroTable ---------------- */
 
+    @TypeConverter
     fun parseNumeroTable(json: String?): NumeroTable? {
         // Null text yields a null NumeroTable.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 NumeroTable::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeNumeroTable(table: NumeroTable?): String? {
         // A null table returns null.
-        return table?.let { gson.r(it) }
+        return table?.let { gson.toJson(it) }
     }
 
     /* ---------------- PapaSamyam ---------------- */
@@ -320,7 +333,7 @@ class DorrotecJsonMapper {
     fun parsePapaSamyam(json: String?): PapaSamyam? {
         // Null text returns null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 PapaSamyam::class.java
             )
@@ -329,108 +342,120 @@ class DorrotecJsonMapper {
 
     fun serializePapaSamyam(samyam: PapaSamyam?): String? {
         // A null PapaSamyam gives null.
-        return samyam?.let { gson.r(it) }
+        return samyam?.let { gson.toJson(it) }
     }
 
     /* ---------------- PitraDosha ---------------- */
 
+    @TypeConverter
     fun parsePitraDosha(json: String?): PitraDosha? {
         // Null input yields a null PitraDosha.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 PitraDosha::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializePitraDosha(dosha: PitraDosha?): String? {
         // A null dosha returns null.
-        return dosha?.let { gson.r(it) }
+        return dosha?.let { gson.toJson(it) }
     }
 
     /* ---------------- PoojaSuggesion ---------------- */
 
+    @TypeConverter
     fun parsePoojaSuggesion(json: String?): PoojaSuggesion? {
         // Null text returns null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 PoojaSuggesion::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializePoojaSuggesion(suggesion: PoojaSuggesion?): String? {
         // A null PoojaSuggesion gives null.
-        return suggesion?.let { gson.r(it) }
+        return suggesion?.let { gson.toJson(it) }
     }
 
     /* ---------------- RudhrakshaSuggestion ---------------- */
 
+    @TypeConverter
     fun parseRudhrakshaSuggestion(json: String?): RudhrakshaSuggestion? {
         // Null input yields null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 RudhrakshaSuggestion::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeRudhrakshaSuggestion(suggestion: RudhrakshaSuggestion?): String? {
         // A null RudhrakshaSuggestion returns null.
-        return suggestion?.let { gson.r(it) }
+        return suggestion?.let { gson.toJson(it) }
     }
 
     /* ---------------- SadhesatiSuggestion ---------------- */
 
+    @TypeConverter
     fun parseSadhesatiSuggestion(json: String?): SadhesatiSuggestion? {
         // Null text returns null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 SadhesatiSuggestion::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeSadhesatiSuggestion(suggestion: SadhesatiSuggestion?): String? {
         // A null SadhesatiSuggestion gives null.
-        return suggestion?.let { gson.r(it) }
+        return suggestion?.let { gson.toJson(it) }
     }
 
     /* ---------------- SandeshastiLifeDetailsBase ---------------- */
 
+    @TypeConverter
     fun parseSandeshastiLifeDetailsBase(json: String?): SandeshastiLifeDetailsBase? {
         // Null input yields a null SandeshastiLifeDetailsBase.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 SandeshastiLifeDetailsBase::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeSandeshastiLifeDetailsBase(base: SandeshastiLifeDetailsBase?): String? {
         // A null base returns null.
-        return base?.let { gson.r(it) }
+        return base?.let { gson.toJson(it) }
     }
 
     /* ---------------- SandeshasticurrentDetails ---------------- */
 
+    @TypeConverter
     fun parseSandeshasticurrentDetails(json: String?): SandeshasticurrentDetails? {
         // Null text returns null.
         return json?.let {
-            gson.j(
+            gson.fromJson(
                 it,
                 SandeshasticurrentDetails::class.java
             )
         }
     }
 
+    @TypeConverter
     fun serializeSandeshasticurrentDetails(details: SandeshasticurrentDetails?): String? {
         // A null SandeshasticurrentDetails gives null, not text.
-        return details?.let { gson.r(it) }
+        return details?.let { gson.toJson(it) }
     }
 }

@@ -1,7 +1,7 @@
 package app.dorrotec.suggestion
 
-import app.common.BaseRepository
-import app.entity.PoojaSuggestion
+import app.model.PoojaSuggestion
+import base.BaseRepository
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.dorrotec.data.local.models.Profile
 import com.midanor.samvat.dorrotec.data.network.DorrotecApiService
@@ -52,7 +52,7 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
             profileRequest.profileId = localUserId // Request object ko profile id assign karte hain
 
             // Current language ko get karte hain using helper function
-            val currentLanguage = LocaleHelper.getPersistedData(CalendarApplication.j())
+            val currentLanguage = LocaleHelper.getPersistedData(CalendarApplication.getContext())
 
             // The row is stored with the persisted language. createProfileRequest looks rows up by
             // id and the current persisted language, so this row is found only while the language
@@ -92,7 +92,7 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
             val toInt = userProfileId.toInt()
 
             // Current language get karte hain
-            val currentLanguage = LocaleHelper.getPersistedData(CalendarApplication.j())
+            val currentLanguage = LocaleHelper.getPersistedData(CalendarApplication.getContext())
 
             // Database se saved pooja suggestion laate hain
             suggestionDao().getSuggestion(

@@ -13,13 +13,13 @@ import com.midanor.samvat.dorrotec.data.network.models.response.RudhrakshaSugges
 import com.midanor.samvat.dorrotec.data.network.models.response.SadhesatiSuggestion
 import com.midanor.samvat.utills.LocaleHelper
 
-import model.PoojaSuggestion
+import app.model.PoojaSuggestion
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import v3.BaseViewModel
+import payment.BaseViewModel
 
 /**
  * Loads each suggestion type from the profile's stored copy first and calls the repository only
@@ -45,12 +45,12 @@ class SuggestionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
             val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.gemDetails != null){
+            if(profileCopy?.gemSuggestion != null){
                 Log.d("from cache" , "gem details")
                 // LiveData.value may only be set on the main thread, so posting from this IO
                 // coroutine must switch dispatchers.
                 withContext(Dispatchers.Main){
-                    gemLiveData.value=profileCopy.gemDetails
+                    gemLiveData.value=profileCopy.gemSuggestion
                 }
                 // Ends the coroutine so the cached result is not followed by a network request.
                 return@launch
@@ -60,7 +60,7 @@ class SuggestionViewModel(
                         // Other suggestions already stored in profileCopy are kept; a new
                         // PoojaSuggestion is used only when there is no stored copy.
                         val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.gemDetails = request.response
+                        profileRequest.gemSuggestion = request.response
                         // The result is submitted before it is posted, so a later fetch finds it
                         // in the stored copy.
                         repository.submitProfile(profile, profileRequest)
@@ -84,16 +84,16 @@ class SuggestionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
             val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.pooja != null){
+            if(profileCopy?.poojaSuggestions != null){
                 withContext(Dispatchers.Main){
-                    poojaLiveData.value = profileCopy.pooja
+                    poojaLiveData.value = profileCopy.poojaSuggestions
                 }
                 return@launch
             }else{
                 when (val request = repository.providePujaSuggestion(profile)) {
                     is Either.Right -> {
                         val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.pooja = request.response
+                        profileRequest.poojaSuggestions = request.response
                         repository.submitProfile(profile, profileRequest)
                         withContext(Dispatchers.Main){ poojaLiveData.value = request.response }
                     }
@@ -113,16 +113,16 @@ class SuggestionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
             val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.rudraksha != null){
+            if(profileCopy?.rudhrakshaSuggestion != null){
                 withContext(Dispatchers.Main){
-                    rudrakshaLiveData.value = profileCopy.rudraksha
+                    rudrakshaLiveData.value = profileCopy.rudhrakshaSuggestion
                 }
                 return@launch
             }else{
                 when (val request = repository.provideRudhrakshaSuggestion(profile)) {
                     is Either.Right -> {
                         val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.rudraksha = request.response
+                        profileRequest.rudhrakshaSuggestion = request.response
                         repository.submitProfile(profile, profileRequest)
                         repository.saveProfile(profile)
                         withContext(Dispatchers.Main){
@@ -150,16 +150,16 @@ class SuggestionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
             val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.sadhesati != null){
+            if(profileCopy?.sadhesatiSuggestion != null){
                 withContext(Dispatchers.Main){
-                    sadhesatiLiveData.value = profileCopy.sadhesati
+                    sadhesatiLiveData.value = profileCopy.sadhesatiSuggestion
                 }
                 return@launch
             }else{
                 when (val request = repository.providesadhesatiSuggestion(profile)) {
                     is Either.Right -> {
                         val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.sadhesati = request.response
+                        profileRequest.sadhesatiSuggestion = request.response
                         repository.submitProfile(profile, profileRequest)
                         repository.saveProfile(profile)
                         withContext(Dispatchers.Main){ sadhesatiLiveData.value = request.response }

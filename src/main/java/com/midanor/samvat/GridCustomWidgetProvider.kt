@@ -28,10 +28,14 @@ import java.util.concurrent.TimeUnit
  */
 class GridCustomWidgetProvider : AppWidgetProvider() {
     private val TAG = "GridCustomWidgetProvider"
-    private val PREVIOUS_MONTH_ACTION =
+
+    // GridWidgetUtills.drawWidget sends these from the widget's buttons and title.
+    companion object {
+    const val PREVIOUS_MONTH_ACTION =
         "com.example.android.monthcalendarwidget.action.PREVIOUS_MONTH"
-    private val NEXT_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.NEXT_MONTH"
-    private val RESET_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.RESET_MONTH"
+    const val NEXT_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.NEXT_MONTH"
+    const val RESET_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.RESET_MONTH"
+    }
     private val MONTH_KEY = "month"
     private val YEAR_KEY = "year"
     /**
@@ -73,7 +77,7 @@ class GridCustomWidgetProvider : AppWidgetProvider() {
             )
             .addTag("grid_widget_update")
             .build()
-        WorkManager.getInstance(CalendarApplication.getAppContext())
+        WorkManager.getInstance(CalendarApplication.getContext())
             .enqueueUniquePeriodicWork(
                 "grid_widget_update",
                 ExistingPeriodicWorkPolicy.KEEP,
@@ -133,7 +137,7 @@ class GridCustomWidgetProvider : AppWidgetProvider() {
             .addTag("grid_widget_update")
             .setInputData(inputData.build())
             .build()
-        WorkManager.getInstance(CalendarApplication.getAppContext()).enqueue(updateWork)
+        WorkManager.getInstance(CalendarApplication.getContext()).enqueue(updateWork)
     }
 
     fun startWorkManager() {
