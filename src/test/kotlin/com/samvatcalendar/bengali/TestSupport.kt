@@ -48,8 +48,10 @@ fun profile(name: String, day: Int?, month: Int = 5, year: Int = 1990, gender: S
 fun saveProfiles(vararg profiles: Profile): List<Profile> {
     val viewModel = ProfileViewModel(ProfileRepository(), app())
     viewModel.newProfile = true
-    profiles.forEach { viewModel.saveUser(it) }
-    waitUntil { offMain { ProfileRepository().getAllProfiles() }.size >= profiles.size }
+    profiles.forEachIndexed { saved, profile ->
+        viewModel.saveUser(profile)
+        waitUntil { offMain { ProfileRepository().getAllProfiles() }.size > saved }
+    }
     return offMain { ProfileRepository().getAllProfiles() }.reversed()
 }
 
@@ -60,7 +62,9 @@ fun saveSelected(profile: Profile): Profile {
 }
 
 /** Runs the block on another thread, as Room wants, and returns its result. */
-fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+fun <T> offMain(block: () -> T): T = background.submit(Callable { block() }).get()
+
+private val background = Executors.newSingleThreadExecutor()
 
 /** Runs the main looper until the condition holds, failing after ten seconds. */
 fun waitUntil(condition: () -> Boolean) {

@@ -1,0 +1,72 @@
+package com.samvatcalendar.bengali
+
+import android.app.Activity
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.midanor.samvat.MainActivity
+import com.midanor.samvat.utills.LocaleHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+fun open(screen: String, extras: Intent.() -> Unit = {}): Activity = Robolectric.buildActivity(
+    MainActivity::class.java, Intent(app(), MainActivity::class.java).putExtra("screen", screen).apply(extras)
+).setup().get()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+@RunWith(RobolectricTestRunner::class)
+class SuggestionScreensTest {
+    @Test
+    fun eachScreenShowsTheSuggestionForTheSelectedProfile() {
+        stub
+        saveSelected(profile("Ravi", 12))
+        val gem = open("gem")
+        waitUntil { gem.text(R.id.gemName) == "Diamond" }
+        assertEquals("Silver", gem.text(R.id.gemMetal))
+        val pooja = open("pooja")
+        val poojaList = pooja.findViewById<RecyclerView>(R.id.list)
+        waitUntil { poojaList.childCount == 2 }
+        assertEquals("Venus pooja on Friday", (poojaList.getChildAt(0) as TextView).text.toString())
+        val rudraksha = open("rudraksha")
+        waitUntil { rudraksha.text(R.id.rudrakshaName) == "6 Mukhi Rudraksha" }
+        val sadhesati = open("sadhesati")
+        waitUntil { sadhesati.text(R.id.sadhesatiMoonSign) == "Taurus" }
+        assertEquals("Worship Shani on Saturdays", sadhesati.findViewById<ListView>(R.id.list).adapter.getItem(0))
+    }
+
+    @Test
+    fun aStoredSuggestionIsShownWithoutARequestAndEachLanguageHasItsOwn() {
+        val ravi = saveSelected(profile("Ravi", 12))
+        val requests = stub.requestCount("gem_suggestion")
+        repeat(2) {
+            val gem = open("gem")
+            waitUntil { gem.text(R.id.gemName) == "Diamond" }
+        }
+        assertEquals(requests + 1, stub.requestCount("gem_suggestion"))
+
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString(LocaleHelper.SELECTED_LANGUAGE, "bn").commit()
+        val gem = open("gem")
+        waitUntil { gem.text(R.id.gemName) == "Diamond" }
+        assertEquals(requests + 2, stub.requestCount("gem_suggestion"))
+        assertNotNull(offMain { database().poojaSuggestionDao().getSuggestion(ravi.id!!, "en") })
+        assertNotNull(offMain { database().poojaSuggestionDao().getSuggestion(ravi.id!!, "bn") })
+    }
+
+    @Test
+    fun aFailedRequestShowsTheErrorAndStoresNothing() {
+        stub
+        val nobody = saveSelected(profile("Nobody", null))
+        open("rudraksha")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Birth details are missing: day" }
+        assertNull(offMain { database().poojaSuggestionDao().getSuggestion(nobody.id!!, "en") })
+    }
+}
