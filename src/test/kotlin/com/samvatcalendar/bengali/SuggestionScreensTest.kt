@@ -1,27 +1,17 @@
 package com.samvatcalendar.bengali
 
-import android.app.Activity
-import android.content.Intent
 import android.preference.PreferenceManager
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.midanor.samvat.MainActivity
 import com.midanor.samvat.utills.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-
-fun open(screen: String, extras: Intent.() -> Unit = {}): Activity = Robolectric.buildActivity(
-    MainActivity::class.java, Intent(app(), MainActivity::class.java).putExtra("screen", screen).apply(extras)
-).setup().get()
-
-fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 @RunWith(RobolectricTestRunner::class)
 class SuggestionScreensTest {

@@ -1,16 +1,21 @@
 package com.samvatcalendar.bengali
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.profile.ProfileRepository
 import app.profile.ProfileViewModel
 import com.midanor.samvat.CalendarApplication
+import com.midanor.samvat.MainActivity
 import com.midanor.samvat.dorrotec.data.local.models.Profile
 import com.midanor.samvat.dorrotec.data.network.DorrotecApiService
 import com.midanor.samvat.dorrotec.data.network.models.response.Candidate
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Callable
@@ -60,6 +65,13 @@ fun saveSelected(profile: Profile): Profile {
     profile.selected = 1
     return saveProfiles(profile).single()
 }
+
+/** MainActivity opened on the screen, with the extras given, once it is resumed. */
+fun open(screen: String, extras: Intent.() -> Unit = {}): Activity = Robolectric.buildActivity(
+    MainActivity::class.java, Intent(app(), MainActivity::class.java).putExtra("screen", screen).apply(extras)
+).setup().get()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** Runs the block on another thread, as Room wants, and returns its result. */
 fun <T> offMain(block: () -> T): T = background.submit(Callable { block() }).get()
