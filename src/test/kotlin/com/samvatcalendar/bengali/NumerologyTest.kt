@@ -1,9 +1,11 @@
 package com.samvatcalendar.bengali
 
+import android.preference.PreferenceManager
 import app.lorrazo.LorraZoRepository
 import app.lorrazo.LorraZoViewModel
 import com.midanor.samvat.dorrotec.data.network.models.response.AscDataModel
 import com.midanor.samvat.dorrotec.data.network.models.response.NumeroTable
+import com.midanor.samvat.utills.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,16 +25,20 @@ class NumerologyTest {
     }
 
     @Test
-    fun reportAndTableShareOneCachedRecord() {
+    fun reportAndTableShareOneCachedRecordPerLanguage() {
         val ravi = saveSelected(profile("Ravi", 29))
         val model = LorraZoViewModel(LorraZoRepository(apiService()), app())
-        val table = model.numericLiveData.next { model.fetchNumericTable() }
-        val report = model.ascLiveData.next { model.fetchAscReport() }
-        assertEquals(AscDataModel("Scorpio", "Born at 10:30 with Scorpio rising"), report)
-        val cached = offMain { database().profileAboutDao().find(ravi.id!!, "en") }!!
-        assertEquals(NumeroTable(2, 8, "Tuesday"), cached.numeric)
-        assertEquals(table, cached.numeric)
-        assertEquals(report, cached.asc)
+        val table = NumeroTable(2, 8, "Tuesday")
+        val report = AscDataModel("Scorpio", "Born at 10:30 with Scorpio rising")
+        assertEquals(table, model.numericLiveData.next { model.fetchNumericTable() })
+        assertEquals(report, model.ascLiveData.next { model.fetchAscReport() })
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString(LocaleHelper.SELECTED_LANGUAGE, "bn").commit()
+        assertEquals(report, model.ascLiveData.next { model.fetchAscReport() })
+        assertEquals(table, model.numericLiveData.next { model.fetchNumericTable() })
+        for (language in listOf("en", "bn")) {
+            val cached = offMain { database().profileAboutDao().find(ravi.id!!, language) }!!
+            assertEquals(table to report, cached.numeric to cached.asc)
+        }
     }
 
     @Test
