@@ -31,11 +31,12 @@ class GridCustomWidgetProvider : AppWidgetProvider() {
 
     // GridWidgetUtills.drawWidget sends these from the widget's buttons and title.
     companion object {
-    const val PREVIOUS_MONTH_ACTION =
-        "com.example.android.monthcalendarwidget.action.PREVIOUS_MONTH"
-    const val NEXT_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.NEXT_MONTH"
-    const val RESET_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.RESET_MONTH"
+        const val PREVIOUS_MONTH_ACTION =
+            "com.example.android.monthcalendarwidget.action.PREVIOUS_MONTH"
+        const val NEXT_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.NEXT_MONTH"
+        const val RESET_MONTH_ACTION = "com.example.android.monthcalendarwidget.action.RESET_MONTH"
     }
+
     private val MONTH_KEY = "month"
     private val YEAR_KEY = "year"
     /**
