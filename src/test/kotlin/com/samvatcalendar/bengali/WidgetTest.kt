@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -20,10 +21,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import java.util.Calendar
 import java.util.concurrent.Executor
 
+/** Records the layout of every widget update, so that the progress layout is seen before the month. */
+@Implements(AppWidgetManager::class)
+class RecordingAppWidgetManager : ShadowAppWidgetManager() {
+    @Implementation
+    override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) {
+        layouts.add(views.layoutId)
+        super.updateAppWidget(appWidgetId, views)
+    }
+
+    companion object {
+        val layouts = mutableListOf<Int>()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingAppWidgetManager::class])
 class WidgetTest {
     private val manager = AppWidgetManager.getInstance(app())
     private var widgetId = 0
@@ -58,8 +78,11 @@ class WidgetTest {
     @Test
     fun showsTodaysMonthAndItsButtonsMoveIt() {
         assertEquals(month(0), shown())
+        RecordingAppWidgetManager.layouts.clear()
         tap(R.id.next_month_button)
         waitUntil { shown() == month(1) }
+        // every redraw shows the progress layout first, then the month
+        assertEquals(setOf(listOf(R.layout.progress_bar, R.layout.widget_grid)), RecordingAppWidgetManager.layouts.chunked(2).toSet())
         tap(R.id.prev_month_button)
         tap(R.id.prev_month_button)
         waitUntil { shown() == month(-1) }
