@@ -22,12 +22,13 @@ class Launcher {
     @Test
     fun launch() {
         val profiles = System.getProperty("launch.profiles", "").split(";").filter { it.isNotBlank() }.map { spec ->
-            val (name, gender, date, time, place, lat, lon, zone) = spec.split(",").map { it.trim() }
-            val (year, month, day) = date.split("-").map { it.toInt() }
-            profile(name, day, month, year, gender).apply {
-                hour = time.substringBefore(":").toInt()
-                min = time.substringAfter(":").toInt()
-                geoname = Candidate(place, lat.toDouble(), lon.toDouble(), zone.toDouble())
+            val field = spec.split(",").map { it.trim() }
+            val (year, month, day) = field[2].split("-").map { it.toInt() }
+            val (hour, min) = field[3].split(":").map { it.toInt() }
+            profile(field[0], day, month, year, field[1]).apply {
+                this.hour = hour
+                this.min = min
+                geoname = Candidate(field[4], field[5].toDouble(), field[6].toDouble(), field[7].toDouble())
             }
         }
         val saved = saveProfiles(*profiles.toTypedArray())
@@ -46,7 +47,3 @@ class Launcher {
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 }
-
-private operator fun <T> List<T>.component6() = this[5]
-private operator fun <T> List<T>.component7() = this[6]
-private operator fun <T> List<T>.component8() = this[7]
