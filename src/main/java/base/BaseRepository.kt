@@ -24,8 +24,8 @@ open class BaseRepository {
     /** The selected profile, null when none is selected. */
     fun getProfile() = profileDao().findCurrent()
 
-    /** Newest first. */
-    fun getAllProfiles(): List<Profile> = profileDao().findAll()
+    /** Newest first. Safe on the main thread. */
+    suspend fun getAllProfiles(): List<Profile> = withContext(Dispatchers.IO) { profileDao().findAll() }
 
     fun saveProfile(profile: Profile) = profileDao().insert(profile)
 

@@ -2,6 +2,8 @@ package app.profile
 
 import base.BaseRepository
 import com.midanor.samvat.dorrotec.data.local.models.Profile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ProfileRepository : BaseRepository() {
 
@@ -17,6 +19,7 @@ class ProfileRepository : BaseRepository() {
         updateProfile(profile)
     }
 
-    /** Profiles whose name starts with the prefix, newest first. */
-    fun getProfilesByName(name: String): List<Profile> = profileDao().findByLanguage(name)
+    /** Profiles whose name starts with the prefix, newest first. Safe on the main thread. */
+    suspend fun getProfilesByName(name: String): List<Profile> =
+        withContext(Dispatchers.IO) { profileDao().findByLanguage(name) }
 }

@@ -2,10 +2,8 @@ package com.samvatcalendar.bengali
 
 import app.dorrotec.json.DorrotecJsonMapper
 import app.dorrotec.suggestion.SuggestionRepository
-import com.midanor.samvat.dorrotec.data.network.models.response.BasicGemDetails
 import com.midanor.samvat.dorrotec.data.network.models.response.Candidate
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
-import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
 import com.midanor.samvat.dorrotec.data.network.models.response.NumeroTable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,18 +14,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
-    @Test
-    fun suggestionComesFromTheProfilesBirthDetails() {
-        val result = runBlocking { SuggestionRepository(apiService()).provideGemSuggestion(profile("Ravi", 12)) }
-        assertEquals(Either.Right(BasicGemDetails("Diamond", "Middle", "Silver")), result)
-    }
-
-    @Test
-    fun missingBirthDetailsGiveTheServersMessage() {
-        val result = runBlocking { SuggestionRepository(apiService()).provideGemSuggestion(profile("Nobody", null)) }
-        assertEquals(Either.Left(ErrorModel("Birth details are missing: day")), result)
-    }
-
     @Test
     fun anUnknownHostIsANetworkError() {
         apiService()

@@ -39,15 +39,16 @@ class ProfilesTest {
     fun searchTakesANamePrefixInAnyCaseNewestFirst() {
         saveProfiles(profile("Ravi", 1), profile("rahul", 2), profile("Mira", 3))
         runBlocking {
-            assertEquals(listOf("rahul", "Ravi"), names(offMain { runBlocking { profiles.provideAllProfile("Ra") } }))
-            assertEquals(emptyList<String>(), names(offMain { runBlocking { profiles.provideAllProfile("Zed") } }))
+            assertEquals(listOf("rahul", "Ravi"), names(profiles.provideAllProfile("Ra")))
+            assertEquals(emptyList<String>(), names(profiles.provideAllProfile("Zed")))
+            assertEquals(listOf("Mira", "rahul", "Ravi"), names(profiles.provideAllProfile()))
         }
     }
 
     @Test
     fun onlyTheLastSelectedProfileStaysSelected() {
         val (ravi, mira) = saveProfiles(profile("Ravi", 1), profile("Mira", 2))
-        val selected = { offMain { ProfileRepository().getAllProfiles() }.map { it.selected } }
+        val selected = { runBlocking { ProfileRepository().getAllProfiles() }.map { it.selected } }
         runBlocking { profiles.updateSelected(ravi) }
         waitUntil { selected() == listOf(0, 1) }
         runBlocking { profiles.updateSelected(mira) }
@@ -60,7 +61,7 @@ class ProfilesTest {
         assertNull(profiles.selectedProfile.next { profiles.provideSelctedProfile() })
         val ghost = profile("Ghost", 2).apply { id = ravi.id!! + 100 }
         runBlocking { ProfileRepository().updateProfile(ghost) }
-        assertEquals(listOf("Ravi"), offMain { ProfileRepository().getAllProfiles() }.map { it.name })
+        assertEquals(listOf("Ravi"), runBlocking { ProfileRepository().getAllProfiles() }.map { it.name })
         assertNull(offMain { app.matchprofile.MatchProfileRepository(apiService()).getProfileById(ghost.id!!) })
     }
 }

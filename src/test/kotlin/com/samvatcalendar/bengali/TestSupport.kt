@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import payment.ApiClient
 import StubServer
 
@@ -55,9 +56,9 @@ fun saveProfiles(vararg profiles: Profile): List<Profile> {
     viewModel.newProfile = true
     profiles.forEachIndexed { saved, profile ->
         viewModel.saveUser(profile)
-        waitUntil { offMain { ProfileRepository().getAllProfiles() }.size > saved }
+        waitUntil { runBlocking { ProfileRepository().getAllProfiles() }.size > saved }
     }
-    return offMain { ProfileRepository().getAllProfiles() }.reversed()
+    return runBlocking { ProfileRepository().getAllProfiles() }.reversed()
 }
 
 /** Saves the profile and makes it the selected one. */
