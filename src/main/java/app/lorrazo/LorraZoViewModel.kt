@@ -43,12 +43,14 @@ class LorraZoViewModel(
                         errorLiveData.value = result.error
                     }
                     is Either.Right -> {
-                        if (cache == null) cache = ProfileAbout()
-                        // Update the existing record instead of a new one so the saved entry keeps
-                        // any numerology table already cached with it.
-                        cache!!.asc = result.response
-                        // Saved before publishing, so a later call is served from the cache.
-                        repository.saveProfileAbout(profile, cache!!)
+                        synchronized(ProfileAbout::class) {
+                            // Update the record as stored now, not as read before the fetch, so the
+                            // saved entry keeps a numerology table cached meanwhile.
+                            cache = repository.getCachedAbout(profile) ?: ProfileAbout()
+                            cache!!.asc = result.response
+                            // Saved before publishing, so a later call is served from the cache.
+                            repository.saveProfileAbout(profile, cache!!)
+                        }
                         withContext(Dispatchers.Main) {
                             ascLiveData.value = result.response
                         }
@@ -73,11 +75,13 @@ class LorraZoViewModel(
                         errorLiveData.value = result.error
                     }
                     is Either.Right -> {
-                        if (cache == null) cache = ProfileAbout()
-                        // Update the existing record instead of a new one so the saved entry keeps
-                        // any ascendant report already cached with it.
-                        cache!!.numeric = result.response
-                        repository.saveProfileAbout(profile, cache!!)
+                        synchronized(ProfileAbout::class) {
+                            // Update the record as stored now, not as read before the fetch, so the
+                            // saved entry keeps an ascendant report cached meanwhile.
+                            cache = repository.getCachedAbout(profile) ?: ProfileAbout()
+                            cache!!.numeric = result.response
+                            repository.saveProfileAbout(profile, cache!!)
+                        }
                         withContext(Dispatchers.Main) {
                             numericLiveData.value = result.response
                         }

@@ -45,9 +45,9 @@ class AshtakootFragment : BaseMatchFragment() {
         // Only the inner observer below hides the loader, so it stays visible until that observer
         // receives details.
         showLoader(binding.loader)
-        viewModel.ashtakootDetails.observe(this) {
+        viewModel.ashtakootDetails.observe(viewLifecycleOwner) {
             // Each result registers a further observer that binds the details
-            viewModel.ashtakootDetails.observe(this) { details ->
+            viewModel.ashtakootDetails.observe(viewLifecycleOwner) { details ->
                 hideLoader(binding.loader)
                 binding.setDetails(details)
                 binding.executePendingBindings()

@@ -48,7 +48,7 @@ class BirthDetailsFragment : BaseMatchFragment() {
         showLoader(binding.loader)
         // The profiles are bound alongside each details value, using whatever maleProfile and
         // femaleProfile hold when it arrives.
-        viewModel.birthDetails.observe(this) { details ->
+        viewModel.birthDetails.observe(viewLifecycleOwner) { details ->
             hideLoader(binding.loader)
 
             binding.setDetails(details)

@@ -43,7 +43,7 @@ class PartnerDetailsFragment : BaseMatchFragment() {
         // The loader is hidden only when getPartnerDetails() delivers a value, so it stays visible
         // until then.
         showLoader(binding.loader)
-        viewModel.partnerDetails.observe(this) { details ->
+        viewModel.partnerDetails.observe(viewLifecycleOwner) { details ->
             hideLoader(binding.loader)
             binding.details = details
             binding.executePendingBindings()

@@ -40,7 +40,7 @@ class SimpleReportFragment : BaseMatchFragment() {
         // The loader is hidden only inside the observer, so it stays visible until a report
         // arrives.
         showLoader(binding.loader)
-        viewModel.simpleReport.observe(this) { report ->
+        viewModel.simpleReport.observe(viewLifecycleOwner) { report ->
             hideLoader(binding.loader)
             binding.setDetails(report)
             binding.executePendingBindings()

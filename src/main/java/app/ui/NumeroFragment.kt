@@ -22,7 +22,7 @@ class NumeroFragment : BaseActivity() {
         showLoader(binding.loader) // Jab tak data fetch hai tab tak loading dikhao
 
         // ViewModel se numericLiveData ko observe karenge
-        getViewModel().numericLiveData.observe(this) {
+        getViewModel().numericLiveData.observe(viewLifecycleOwner) {
             showNumericTableData(it) // Jab data mile, uska kaam dikhao
         }
 

@@ -55,7 +55,7 @@ class GemDetailFragment : ViewModelActivity() {
 
         getViewModel()
             .gemLiveData
-            .observe(this) { model: BasicGemDetails? ->
+            .observe(viewLifecycleOwner) { model: BasicGemDetails? ->
                 bindDetails(model)
             }
 

@@ -57,7 +57,7 @@ class PoojaSuggestionFragment : ViewModelActivity() {
 
         getViewModel()
             .poojaLiveData
-            .observe(this) { model ->
+            .observe(viewLifecycleOwner) { model ->
                 bindSuggestion(model)
             }
 

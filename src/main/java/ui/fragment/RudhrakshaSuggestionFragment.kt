@@ -54,7 +54,7 @@ class RudhrakshaSuggestionFragment : ViewModelActivity() {
 
         getViewModel()
             .rudrakshaLiveData
-            .observe(this) { model: RudhrakshaSuggestion ->
+            .observe(viewLifecycleOwner) { model: RudhrakshaSuggestion ->
                 bindSuggestion(model)
             }
 

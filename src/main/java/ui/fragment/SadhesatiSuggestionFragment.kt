@@ -54,7 +54,7 @@ class SadhesatiSuggestionFragment : ViewModelActivity() {
 
         getViewModel()
             .sadhesatiLiveData
-            .observe(this) { model: SadhesatiSuggestion? ->
+            .observe(viewLifecycleOwner) { model: SadhesatiSuggestion? ->
                 bindSuggestion(model)
             }
 
@@ -65,9 +65,9 @@ class SadhesatiSuggestionFragment : ViewModelActivity() {
         hideLoader(binding.loader)
         binding.setSuggestion(model)
         binding.executePendingBindings()
-        // addAll appends without clearing, so items from each delivery are added to those already
-        // shown. A null model or null remedies leaves the list unchanged.
-        model?.remedies?.let { adapter.addAll(it) }
+        // Each delivery replaces the items shown. A null model or null remedies leaves the list
+        // unchanged.
+        model?.remedies?.let { adapter.clear(); adapter.addAll(it) }
         adapter.notifyDataSetChanged()
     }
 }

@@ -3,7 +3,10 @@ package com.samvatcalendar.bengali
 import android.preference.PreferenceManager
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.dorrotec.suggestion.SuggestionViewModel
 import com.midanor.samvat.utills.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +34,21 @@ class SuggestionScreensTest {
         val sadhesati = open("sadhesati")
         waitUntil { sadhesati.text(R.id.sadhesatiMoonSign) == "Taurus" }
         assertEquals("Worship Shani on Saturdays", sadhesati.findViewById<ListView>(R.id.list).adapter.getItem(0))
+    }
+
+    @Test
+    fun theSadeSatiListShowsEachRemedyOnceAfterItsViewIsRecreated() {
+        stub
+        saveSelected(profile("Ravi", 12))
+        val screen = open("sadhesati") as FragmentActivity
+        val list = { screen.findViewById<ListView>(R.id.list).adapter }
+        waitUntil { list().count == 2 }
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.container)!!
+        ViewModelProvider(fragment)[SuggestionViewModel::class.java].sadhesatiLiveData.next {
+            screen.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+            screen.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        }
+        assertEquals(2, list().count)
     }
 
     @Test
