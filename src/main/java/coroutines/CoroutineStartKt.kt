@@ -3,11 +3,11 @@
 package coroutines
 
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally as a0_2
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.internal.ScopeCoroutine as w_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
@@ -100,23 +100,23 @@ fun <R, T> startCoroutineUnchecked(
  * if the block suspended or the coroutine is still waiting, rethrows a failure, and otherwise
  * returns the final value.
  */
-fun <T, R> w_2<T>.startCoroutineUndispatchedResult(
+fun <T, R> ScopeCoroutine<T>.startCoroutineUndispatchedResult(
     receiver: R, block: suspend R.() -> T
 ): Any? {
-    // A thrown exception becomes an a0_2 value so it passes through makeCompletingOnce like any result and is
-    // rethrown below.
+    // A thrown exception becomes a CompletedExceptionally value so it passes through
+    // makeCompletingOnce like any result and is rethrown below.
     val result: Any? = try {
         @Suppress("UNCHECKED_CAST")
         (block as (R, Continuation<T>) -> Any?)(receiver, this)
     } catch (e: Throwable) {
-        a0_2(e)
+        CompletedExceptionally(e)
     }
     if (result !== COROUTINE_SUSPENDED) {
         val state = makeCompletingOnce(result)
         // COMPLETING_WAITING_CHILDREN from makeCompletingOnce falls through to COROUTINE_SUSPENDED, the still-waiting case in the
         // header.
         if (state !== COMPLETING_WAITING_CHILDREN) {
-            if (state is a0_2) {
+            if (state is CompletedExceptionally) {
                 throw state.cause
             }
             return state.unboxState()

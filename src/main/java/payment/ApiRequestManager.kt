@@ -5,7 +5,7 @@ import com.midanor.samvat.samvat.Astro.data.AstroResponse
 import com.midanor.samvat.samvat.Astro.data.ResponseListner
 import com.midanor.samvat.samvat.purchase.data.PurchaseRequest
 import com.midanor.samvat.samvat.purchase.data.PurchaseResponse
-import io.reactivex.Scheduler as h_2
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -17,10 +17,10 @@ open class ApiRequestManager(private val apiService: ApiService) {
     /**
      * Both schedulers are open, so a subclass can replace them; each read calls the factory again.
      */
-    open val mainScheduler: h_2?
+    open val mainScheduler: Scheduler?
         get() = AndroidSchedulers.mainThread()
 
-    open val ioScheduler: h_2?
+    open val ioScheduler: Scheduler?
         get() = Schedulers.io()
 
     fun postAstro(

@@ -1,7 +1,7 @@
 package payment
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import com.midanor.samvat.CalendarApplication
 import com.midanor.samvat.samvat.Astro.data.AstroPostRequest
 import com.midanor.samvat.samvat.Astro.data.AstroResponse
@@ -18,8 +18,8 @@ class AstroViewModel(application: Application) : BaseViewModel(application) {
         private set
     private var purchaseListener: ResponseListner<PurchaseResponse>? = null
 
-    val loading = w_2<Boolean>()
-    val errorCode = w_2<Int>()
+    val loading = MutableLiveData<Boolean>()
+    val errorCode = MutableLiveData<Int>()
 
     init {
         loading.value = false

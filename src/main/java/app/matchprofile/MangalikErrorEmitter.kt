@@ -1,7 +1,5 @@
 package app.matchprofile
 
-import androidx.lifecycle.MutableLiveData as w_2
-
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchMangalikDetails
@@ -22,6 +20,6 @@ internal class MangalikErrorEmitter(
      * result.element is read when this runs, so the value passed on is the one assigned last.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.errorLiveData as w_2<ErrorModel>).value = (result.element as Either.Left<ErrorModel>).error
+        viewModel.errorLiveData.value = (result.element as Either.Left<ErrorModel>).error
     }
 }

@@ -1,7 +1,5 @@
 package app.matchprofile
 
-import androidx.lifecycle.MutableLiveData as w_2
-
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchMangalikDetails
@@ -23,6 +21,6 @@ internal class MangalikSuccessEmitter(
      * latest one assigned to the ref.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.mangalikDetails as w_2<MatchMangalikDetails?>).value = (result.element as Either.Right<MatchMangalikDetails?>).response
+        viewModel.mangalikDetails.value = (result.element as Either.Right<MatchMangalikDetails?>).response
     }
 }

@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchBirthDetails
 import kotlin.jvm.internal.Lambda
 
 internal object MatchBirthDetailsIdentity : Lambda<MatchBirthDetails>(1),
-    l_2<MatchBirthDetails?, MatchBirthDetails> {
+    Function1<MatchBirthDetails?, MatchBirthDetails> {
     /**
      * Throws NullPointerException on null. Otherwise returns the argument itself.
      */

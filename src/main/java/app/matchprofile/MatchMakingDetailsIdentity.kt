@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchMakingDetails
 import kotlin.jvm.internal.Lambda
 
 internal object MatchMakingDetailsIdentity : Lambda<MatchMakingDetails>(1),
-    l_2<MatchMakingDetails?, MatchMakingDetails> {
+    Function1<MatchMakingDetails?, MatchMakingDetails> {
     /**
      * Throws NullPointerException on null. Otherwise returns the same instance.
      */

@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchMangalikDetails
 import kotlin.jvm.internal.Lambda
 
 internal object MatchMangalikDetailsIdentity : Lambda<MatchMangalikDetails>(1),
-    l_2<MatchMangalikDetails?, MatchMangalikDetails> {
+    Function1<MatchMangalikDetails?, MatchMangalikDetails> {
     /**
      * Throws NullPointerException for null input. Otherwise hands back the same
      * MatchMangalikDetails.

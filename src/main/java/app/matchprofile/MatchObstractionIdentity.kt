@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchObstraction
 import kotlin.jvm.internal.Lambda
 
 internal object MatchObstractionIdentity : Lambda<MatchObstraction>(1),
-    l_2<MatchObstraction?, MatchObstraction> {
+    Function1<MatchObstraction?, MatchObstraction> {
     /**
      * A null value throws NullPointerException. Otherwise the argument is returned.
      */

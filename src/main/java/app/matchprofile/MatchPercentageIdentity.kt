@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchPercentage
 import kotlin.jvm.internal.Lambda
 
 internal object MatchPercentageIdentity : Lambda<MatchPercentage>(1),
-    l_2<MatchPercentage?, MatchPercentage> {
+    Function1<MatchPercentage?, MatchPercentage> {
     /**
      * Throws NullPointerException for null. Otherwise returns the same MatchPercentage.
      */

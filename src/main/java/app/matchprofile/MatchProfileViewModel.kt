@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData as w_2
 import androidx.lifecycle.viewModelScope
 
 import payment.BaseViewModel
@@ -27,7 +26,7 @@ import com.midanor.samvat.dorrotec.data.network.models.response.PapaSamyam
 import com.midanor.samvat.dorrotec.data.network.models.response.PartnerDetails
 import com.midanor.samvat.utills.PreferenceUtills
 
-import kotlinx.coroutines.CoroutineScope as j0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -350,68 +349,68 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
 
 
      // Each factory creates a new, empty live data holder.
-     object MatchMakingDetailsLiveDataFactory : Function0<w_2<MatchMakingDetails>> {
-         override fun invoke(): w_2<MatchMakingDetails> = w_2()
+     object MatchMakingDetailsLiveDataFactory : Function0<MutableLiveData<MatchMakingDetails>> {
+         override fun invoke(): MutableLiveData<MatchMakingDetails> = MutableLiveData()
      }
 
-     object MatchDashKootDetailsLiveDataFactory : Function0<w_2<MatchDashKootDetails>> {
-         override fun invoke(): w_2<MatchDashKootDetails> = w_2()
+     object MatchDashKootDetailsLiveDataFactory : Function0<MutableLiveData<MatchDashKootDetails>> {
+         override fun invoke(): MutableLiveData<MatchDashKootDetails> = MutableLiveData()
      }
 
-     object MatchMangalikDetailsLiveDataFactory : Function0<w_2<MatchMangalikDetails>> {
-         override fun invoke(): w_2<MatchMangalikDetails> = w_2()
+     object MatchMangalikDetailsLiveDataFactory : Function0<MutableLiveData<MatchMangalikDetails>> {
+         override fun invoke(): MutableLiveData<MatchMangalikDetails> = MutableLiveData()
      }
 
-     object ProfileLiveDataFactory : Function0<w_2<Profile>> {
-         override fun invoke(): w_2<Profile> = w_2()
+     object ProfileLiveDataFactory : Function0<MutableLiveData<Profile>> {
+         override fun invoke(): MutableLiveData<Profile> = MutableLiveData()
      }
 
-     object PapasyamLiveDataFactory : Function0<w_2<PapaSamyam>> {
-         override fun invoke(): w_2<PapaSamyam> = w_2()
+     object PapasyamLiveDataFactory : Function0<MutableLiveData<PapaSamyam>> {
+         override fun invoke(): MutableLiveData<PapaSamyam> = MutableLiveData()
      }
 
      /**
       * The body matches PapasyamLiveDataFactory, but this is a separate object, and each call
       * still yields its own holder.
       */
-     object PapasyamLiveDataFactoryAlt : Function0<w_2<PapaSamyam>> {
-         override fun invoke(): w_2<PapaSamyam> = w_2()
+     object PapasyamLiveDataFactoryAlt : Function0<MutableLiveData<PapaSamyam>> {
+         override fun invoke(): MutableLiveData<PapaSamyam> = MutableLiveData()
      }
 
-     object MatchDetailReportLiveDataFactory : Function0<w_2<MatchDetailReport>> {
-         override fun invoke(): w_2<MatchDetailReport> = w_2()
+     object MatchDetailReportLiveDataFactory : Function0<MutableLiveData<MatchDetailReport>> {
+         override fun invoke(): MutableLiveData<MatchDetailReport> = MutableLiveData()
      }
 
-     object MatchAstroDetailsLiveDataFactory : Function0<w_2<MatchAstroDetails>> {
-         override fun invoke(): w_2<MatchAstroDetails> = w_2()
+     object MatchAstroDetailsLiveDataFactory : Function0<MutableLiveData<MatchAstroDetails>> {
+         override fun invoke(): MutableLiveData<MatchAstroDetails> = MutableLiveData()
      }
 
-     object MatchBirthDetailsLiveDataFactory : Function0<w_2<MatchBirthDetails>> {
-         override fun invoke(): w_2<MatchBirthDetails> = w_2()
+     object MatchBirthDetailsLiveDataFactory : Function0<MutableLiveData<MatchBirthDetails>> {
+         override fun invoke(): MutableLiveData<MatchBirthDetails> = MutableLiveData()
      }
 
-     object AshtakootDetailsLiveDataFactory : Function0<w_2<AshtakootDetails>> {
-         override fun invoke(): w_2<AshtakootDetails> = w_2()
+     object AshtakootDetailsLiveDataFactory : Function0<MutableLiveData<AshtakootDetails>> {
+         override fun invoke(): MutableLiveData<AshtakootDetails> = MutableLiveData()
      }
 
-     object MatchPercentageLiveDataFactory : Function0<w_2<MatchPercentage>> {
-         override fun invoke(): w_2<MatchPercentage> = w_2()
+     object MatchPercentageLiveDataFactory : Function0<MutableLiveData<MatchPercentage>> {
+         override fun invoke(): MutableLiveData<MatchPercentage> = MutableLiveData()
      }
 
-     object MatchObstractionLiveDataFactory : Function0<w_2<MatchObstraction>> {
-         override fun invoke(): w_2<MatchObstraction> = w_2()
+     object MatchObstractionLiveDataFactory : Function0<MutableLiveData<MatchObstraction>> {
+         override fun invoke(): MutableLiveData<MatchObstraction> = MutableLiveData()
      }
 
-     object MatchSimpleReportLiveDataFactory : Function0<w_2<MatchSimpleReport>> {
-         override fun invoke(): w_2<MatchSimpleReport> = w_2()
+     object MatchSimpleReportLiveDataFactory : Function0<MutableLiveData<MatchSimpleReport>> {
+         override fun invoke(): MutableLiveData<MatchSimpleReport> = MutableLiveData()
      }
 
-     object ProfileLiveDataFactoryAlt : Function0<w_2<Profile>> {
-         override fun invoke(): w_2<Profile> = w_2()
+     object ProfileLiveDataFactoryAlt : Function0<MutableLiveData<Profile>> {
+         override fun invoke(): MutableLiveData<Profile> = MutableLiveData()
      }
 
-     object PartnerDetailsLiveDataFactory : Function0<w_2<PartnerDetails>> {
-         override fun invoke(): w_2<PartnerDetails> = w_2()
+     object PartnerDetailsLiveDataFactory : Function0<MutableLiveData<PartnerDetails>> {
+         override fun invoke(): MutableLiveData<PartnerDetails> = MutableLiveData()
      }
 
      // The result is read from the shared reference when invoked, not when created.
@@ -515,8 +514,8 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
 
 internal fun MatchProfileViewModel.matchAshtakootSuccess(
     result: Either<ErrorModel, AshtakootDetails>
-): suspend j0_2.() -> Unit = {
-    (ashtakootDetails as w_2<AshtakootDetails>).value = (result as Either.Right).response
+): suspend CoroutineScope.() -> Unit = {
+    ashtakootDetails.value = (result as Either.Right).response
 }
 
 /**
@@ -525,64 +524,60 @@ internal fun MatchProfileViewModel.matchAshtakootSuccess(
  */
 internal fun MatchProfileViewModel.matchAshtakootError(
     result: Either<ErrorModel, AshtakootDetails>
-): suspend j0_2.() -> Unit = {
-    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+): suspend CoroutineScope.() -> Unit = {
+    errorLiveData.value = (result as Either.Left).error
 }
 
 /**
- * Calling this only builds the block. The casts run later, when the caller invokes it on a j0_2
- * receiver, so a wrong result side fails there rather than here.
+ * Calling this only builds the block. The casts run later, when the caller invokes it on a
+ * CoroutineScope receiver, so a wrong result side fails there rather than here.
  */
 internal fun MatchProfileViewModel.matchAstroSuccess(
     result: Either<ErrorModel, MatchAstroDetails>
-): suspend j0_2.() -> Unit = {
-    (astroDetails as w_2<MatchAstroDetails>).value = (result as Either.Right).response
+): suspend CoroutineScope.() -> Unit = {
+    astroDetails.value = (result as Either.Right).response
 }
 
 internal fun MatchProfileViewModel.matchAstroError(
     result: Either<ErrorModel, MatchAstroDetails>
-): suspend j0_2.() -> Unit = {
-    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+): suspend CoroutineScope.() -> Unit = {
+    errorLiveData.value = (result as Either.Left).error
 }
 
-/**
- * At runtime the cast to w_2<MatchBirthDetails> checks only w_2, since the type argument is
- * erased. The declared result type is what keeps the value matching.
- */
 internal fun MatchProfileViewModel.matchBirthSuccess(
     result: Either<ErrorModel, MatchBirthDetails>
-): suspend j0_2.() -> Unit = {
-    (birthDetails as w_2<MatchBirthDetails>).value = (result as Either.Right).response
+): suspend CoroutineScope.() -> Unit = {
+    birthDetails.value = (result as Either.Right).response
 }
 
 internal fun MatchProfileViewModel.matchBirthError(
     result: Either<ErrorModel, MatchBirthDetails>
-): suspend j0_2.() -> Unit = {
-    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+): suspend CoroutineScope.() -> Unit = {
+    errorLiveData.value = (result as Either.Left).error
 }
 
 internal fun MatchProfileViewModel.matchDashKootSuccess(
     result: Either<ErrorModel, MatchDashKootDetails>
-): suspend j0_2.() -> Unit = {
-    (dashKootDetails as w_2<MatchDashKootDetails>).value = (result as Either.Right).response
+): suspend CoroutineScope.() -> Unit = {
+    dashKootDetails.value = (result as Either.Right).response
 }
 
 internal fun MatchProfileViewModel.matchDashKootError(
     result: Either<ErrorModel, MatchDashKootDetails>
-): suspend j0_2.() -> Unit = {
-    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+): suspend CoroutineScope.() -> Unit = {
+    errorLiveData.value = (result as Either.Left).error
 }
 
 internal fun MatchProfileViewModel.matchDetailReportSuccess(
     result: Either<ErrorModel, MatchDetailReport>
-): suspend j0_2.() -> Unit = {
-    (detailReport as w_2<MatchDetailReport>).value = (result as Either.Right).response
+): suspend CoroutineScope.() -> Unit = {
+    detailReport.value = (result as Either.Right).response
 }
 
 internal fun MatchProfileViewModel.matchDetailReportError(
     result: Either<ErrorModel, MatchDetailReport>
-): suspend j0_2.() -> Unit = {
-    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+): suspend CoroutineScope.() -> Unit = {
+    errorLiveData.value = (result as Either.Left).error
 }
 
 /**
@@ -591,12 +586,12 @@ internal fun MatchProfileViewModel.matchDetailReportError(
  */
 internal fun MatchProfileViewModel.matchMakingSuccess(
     result: Either<ErrorModel, MatchMakingDetails>
-): suspend j0_2.() -> Unit = {
-    (matchMakingDetails as w_2<MatchMakingDetails>).value = (result as Either.Right).response
+): suspend CoroutineScope.() -> Unit = {
+    matchMakingDetails.value = (result as Either.Right).response
 }
 
 internal fun MatchProfileViewModel.matchMakingError(
     result: Either<ErrorModel, MatchMakingDetails>
-): suspend j0_2.() -> Unit = {
-    (errorLiveData as w_2<ErrorModel>).value = (result as Either.Left).error
+): suspend CoroutineScope.() -> Unit = {
+    errorLiveData.value = (result as Either.Left).error
 }

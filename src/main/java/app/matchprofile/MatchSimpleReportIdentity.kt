@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchSimpleReport
 import kotlin.jvm.internal.Lambda
 
 internal object MatchSimpleReportIdentity : Lambda<MatchSimpleReport>(1),
-    l_2<MatchSimpleReport?, MatchSimpleReport> {
+    Function1<MatchSimpleReport?, MatchSimpleReport> {
     /**
      * Throws NullPointerException on null. Otherwise returns the same report.
      */

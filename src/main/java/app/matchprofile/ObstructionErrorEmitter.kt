@@ -1,7 +1,5 @@
 package app.matchprofile
 
-import androidx.lifecycle.MutableLiveData as w_2
-
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchObstraction
@@ -19,6 +17,6 @@ internal class ObstructionErrorEmitter(
     private val result: Ref.ObjectRef<Either<ErrorModel, MatchObstraction?>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.errorLiveData as w_2<ErrorModel>).value = (result.element as Either.Left<ErrorModel>).error
+        viewModel.errorLiveData.value = (result.element as Either.Left<ErrorModel>).error
     }
 }

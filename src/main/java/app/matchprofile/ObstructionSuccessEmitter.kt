@@ -1,7 +1,5 @@
 package app.matchprofile
 
-import androidx.lifecycle.MutableLiveData as w_2
-
 import com.midanor.samvat.dorrotec.data.network.models.response.Either
 import com.midanor.samvat.dorrotec.data.network.models.response.ErrorModel
 import com.midanor.samvat.dorrotec.data.network.models.response.MatchObstraction
@@ -23,6 +21,6 @@ internal class ObstructionSuccessEmitter(
      * is what gets passed on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.matchObstraction as w_2<MatchObstraction?>).value = (result.element as Either.Right<MatchObstraction?>).response
+        viewModel.matchObstraction.value = (result.element as Either.Right<MatchObstraction?>).response
     }
 }

@@ -1,11 +1,10 @@
 package app.matchprofile
 
-import kotlin.Function1 as l_2
 import com.midanor.samvat.dorrotec.data.network.models.response.PapaSamyam
 import kotlin.jvm.internal.Lambda
 
 internal object PapaSamyamCheckedIdentity : Lambda<PapaSamyam>(1),
-    l_2<PapaSamyam?, PapaSamyam> {
+    Function1<PapaSamyam?, PapaSamyam> {
     /**
      * Behaves like PapaSamyamIdentity: null throws NullPointerException, and other values are
      * returned unchanged.

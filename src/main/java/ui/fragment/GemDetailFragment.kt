@@ -47,7 +47,7 @@ class GemDetailFragment : ViewModelActivity() {
     }
 
     /**
-     * Each call passes another callback to h and starts another fetch.
+     * Each call passes another callback to observe and starts another fetch.
      */
     fun loadDetails() {
         // The loader stays visible until bindDetails runs.

@@ -46,7 +46,7 @@ class RudhrakshaSuggestionFragment : ViewModelActivity() {
     }
 
     /**
-     * Every call hands h a new callback and starts another fetch.
+     * Every call hands observe a new callback and starts another fetch.
      */
     fun loadSuggestions() {
         // The loader stays visible until bindSuggestion runs.

@@ -24,7 +24,7 @@ import com.midanor.samvat.dorrotec.data.network.models.response.SadhesatiSuggest
 import com.midanor.samvat.dorrotec.data.network.models.response.SandeshastiLifeDetailsBase
 import com.midanor.samvat.dorrotec.data.network.models.response.SandeshasticurrentDetails
 import androidx.room.TypeConverter
-import com.google.gson.Gson as f_2
+import com.google.gson.Gson
 
 /**
  * Converts each dorrotec response model to and from a JSON string through one shared instance.
@@ -37,7 +37,7 @@ class DorrotecJsonMapper {
     /**
      * Built once per mapper and shared by every method below. The mapper keeps no other state.
      */
-    private val gson = f_2()
+    private val gson = Gson()
 
     /* ---------------- AscDataModel ---------------- */
 
