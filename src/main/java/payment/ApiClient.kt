@@ -19,8 +19,6 @@ class ApiClient {
                     .removeHeader("Pragma")
                     .header("Cache-Control", "max-age=" + 30).build()
             )
-            val cacheControl = originalResponse.cacheControl
-            val cacheDate = originalResponse.headers["Date"]
             return originalResponse
         }
 

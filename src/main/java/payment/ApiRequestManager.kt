@@ -32,7 +32,7 @@ open class ApiRequestManager(private val apiService: ApiService) {
         // attaches last; a null at any step stops the chain.
         apiService?.let { apiService1 ->
             apiService1.astroCall(
-                (ApiClient.baseUrl() + astroEndpoint).trim().toString(),
+                (ApiClient.baseUrl() + astroEndpoint).trim(),
                 request
             )?.subscribeOn(ioScheduler)?.observeOn(
                 mainScheduler
@@ -46,7 +46,7 @@ open class ApiRequestManager(private val apiService: ApiService) {
     ) {
         apiService?.let { apiService1 ->
             apiService1.purchaseCall(
-                (ApiClient.baseUrl() + purchaseEndpoint).trim().toString(),
+                (ApiClient.baseUrl() + purchaseEndpoint).trim(),
                 request
             )
                 ?.subscribeOn(ioScheduler)

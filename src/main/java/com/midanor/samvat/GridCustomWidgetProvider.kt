@@ -174,7 +174,6 @@ class GridCustomWidgetProvider : AppWidgetProvider() {
         // super.onReceive dispatches the standard widget broadcasts such as onUpdate and
         // onEnabled. The branches below handle only the custom and time actions.
         super.onReceive(context, intent)
-        intent.action
         Objects.requireNonNull<String>(intent.action)
         AppLog.log(TAG, "widget update request..." + intent.action)
         val action = intent.action
@@ -194,7 +193,7 @@ class GridCustomWidgetProvider : AppWidgetProvider() {
             // below rejects.
             cal.add(Calendar.MONTH, -1)
             // Do not go back past January 2024
-            if ((cal[Calendar.YEAR] == 2023) && (cal[Calendar.MONTH] == 11)) {
+            if ((cal[Calendar.YEAR] == 2023) && (cal[Calendar.MONTH] == Calendar.DECEMBER)) {
                 return
             }
             prefs.edit()
@@ -216,7 +215,7 @@ class GridCustomWidgetProvider : AppWidgetProvider() {
             // December 2025 plus one gives month 0 of 2026, which the check below rejects.
             cal.add(Calendar.MONTH, 1)
             // Do not go forward past December 2025
-            if ((cal[Calendar.YEAR] == 2026) && (cal[Calendar.MONTH] == 0)) {
+            if ((cal[Calendar.YEAR] == 2026) && (cal[Calendar.MONTH] == Calendar.JANUARY)) {
                 return
             }
             prefs.edit()

@@ -24,9 +24,6 @@ class GridWidgetUpdateWorker(private var context: Context, workerParams: WorkerP
      * drawWidget's callback runs.
      */
     private fun showProgressBars() {
-        val configuration = context.resources.configuration
-        val currentNightMode = configuration.uiMode
-
         val packageName = context.packageName
         // Construct the RemoteViews object
         val remoteViews = RemoteViews(packageName, R.layout.progress_bar)
