@@ -67,7 +67,7 @@ class SolteNixRepository(
 
     suspend fun loadCachedProfileData(profile: Profile): DoshaReport? {
        // A null profile id returns null without touching the cache.
-       return profile.id?.toInt()?.let {
+       return profile.id?.let {
             getCacheDao().findByProfileAndLanguage(it,LocaleHelper
                 .getPersistedData(CalendarApplication.getContext()))
         }
@@ -90,7 +90,7 @@ class SolteNixRepository(
         try {
 
             val (headers, body) = DorrotecNetworkUtills.getRequestParams(profile)
-            val response = apiService.fetchmMnglikDetails(headers,body);
+            val response = apiService.fetchMangalikDetails(headers,body);
             return handleResponse(response) { it!! }
         } catch (e: UnknownHostException) {
             return Either.Left(networkError())

@@ -63,11 +63,11 @@ class SolteNixViewModel(
                     // Reuses the report already cached for this profile, so sections fetched
                     // earlier are written back along with the new one. Only when nothing is cached
                     // yet does the saved report hold just this section.
-                    val cachedData1: DoshaReport = cachedData ?: DoshaReport()
-                    cachedData1.kalasarpa = result.response
+                    val report: DoshaReport = cachedData ?: DoshaReport()
+                    report.kalasarpa = result.response
                     // Saved before publishing, so a later load for the same profile reads this
                     // section from the cache instead of fetching it again.
-                    cachedData1.let { repository.saveCachedProfileData(profile, it) }
+                    repository.saveCachedProfileData(profile, report)
                     withContext(Dispatchers.Main) {
                         kalasarpaDetails.setValue(result.response)
                     }
@@ -101,9 +101,9 @@ class SolteNixViewModel(
                 is Either.Right -> {
                     // Same merge as for kalasarpa: other cached sections are kept and only
                     // mangalik is replaced.
-                    val cachedData1: DoshaReport = cachedData ?: DoshaReport()
-                    cachedData1.mangalik = result.response
-                    cachedData1.let { repository.saveCachedProfileData(profile, it) }
+                    val report: DoshaReport = cachedData ?: DoshaReport()
+                    report.mangalik = result.response
+                    repository.saveCachedProfileData(profile, report)
                     withContext(Dispatchers.Main) {
                         mangalikDetails.setValue(result.response)
                     }
@@ -133,9 +133,9 @@ class SolteNixViewModel(
                 val result = repository.providePitraDosha(profile)
             ) {
                 is Either.Right -> {
-                    val cachedData1: DoshaReport = cachedData ?: DoshaReport()
-                    cachedData1.pitraDosha = result.response
-                    cachedData1.let { repository.saveCachedProfileData(profile, it) }
+                    val report: DoshaReport = cachedData ?: DoshaReport()
+                    report.pitraDosha = result.response
+                    repository.saveCachedProfileData(profile, report)
                     withContext(Dispatchers.Main) {
                         pitraDoshaDetails.setValue(result.response)
                     }
@@ -165,9 +165,9 @@ class SolteNixViewModel(
                 val result = repository.provideSadehesatiLifeStatus(profile)
             ) {
                 is Either.Right -> {
-                    val cachedData1: DoshaReport = cachedData ?: DoshaReport()
-                    cachedData1.sadeSatiLife = result.response
-                    cachedData1.let { repository.saveCachedProfileData(profile, it) }
+                    val report: DoshaReport = cachedData ?: DoshaReport()
+                    report.sadeSatiLife = result.response
+                    repository.saveCachedProfileData(profile, report)
                     withContext(Dispatchers.Main) {
                         sadeSatiLifeDetails.setValue(result.response)
                     }
@@ -197,9 +197,9 @@ class SolteNixViewModel(
                 val result = repository.provideSadehesatiCurrentStatus(profile)
             ) {
                 is Either.Right -> {
-                    val cachedData1: DoshaReport = cachedData ?: DoshaReport()
-                    cachedData1.sadeSatiCurrent = result.response
-                    cachedData1.let { repository.saveCachedProfileData(profile, it) }
+                    val report: DoshaReport = cachedData ?: DoshaReport()
+                    report.sadeSatiCurrent = result.response
+                    repository.saveCachedProfileData(profile, report)
                     withContext(Dispatchers.Main) {
                         sadeSatiCurrentDetails.setValue(result.response)
                     }

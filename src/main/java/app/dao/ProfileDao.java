@@ -14,7 +14,7 @@ public interface ProfileDao {
 
   void update(Profile current);
 
-  List<Profile> findByLanguage(String name);
+  List<Profile> findByName(String name);
 
   List<Profile> findAll();
 

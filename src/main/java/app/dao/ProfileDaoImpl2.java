@@ -263,7 +263,7 @@ public final class ProfileDaoImpl2 implements ProfileDao {
   }
 
   @Override
-  public List<Profile> findByLanguage(final String name) {
+  public List<Profile> findByName(final String name) {
     // The argument is a prefix: "Ra" matches "Ravi", and also "rahul", since SQLite LIKE ignores
     // ASCII case by default. A % or _ inside the argument acts as a wildcard. Newest ids come
     // first.

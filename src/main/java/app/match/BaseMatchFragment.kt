@@ -52,11 +52,11 @@ abstract class BaseMatchFragment : BaseFragment() {
         /**
          * Builds the argument bundle holding the two profiles.
          */
-        fun createArguments(param1: Profile, param2: Profile): Bundle {
+        fun createArguments(male: Profile, female: Profile): Bundle {
             // The subclass factories pass the male profile as param1 and the female as param2.
             return Bundle().apply {
-                putParcelable("param1", param1)
-                putParcelable("param2", param2)
+                putParcelable("param1", male)
+                putParcelable("param2", female)
             }
         }
     }

@@ -21,9 +21,9 @@ class BirthDetailsFragment : BaseMatchFragment() {
         super.onCreate(savedInstanceState)
         // This reads the same param1/param2 keys as the base onCreate, which has already run, so
         // both reads yield the same profiles.
-        arguments?.let { ProfileMale ->
-            maleProfile = ProfileMale.getParcelable("param1")
-            femaleProfile = ProfileMale.getParcelable("param2")
+        arguments?.let { bundle ->
+            maleProfile = bundle.getParcelable("param1")
+            femaleProfile = bundle.getParcelable("param2")
         }
 
     }

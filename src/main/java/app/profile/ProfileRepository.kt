@@ -21,5 +21,5 @@ class ProfileRepository : BaseRepository() {
 
     /** Profiles whose name starts with the prefix, newest first. Safe on the main thread. */
     suspend fun getProfilesByName(name: String): List<Profile> =
-        withContext(Dispatchers.IO) { profileDao().findByLanguage(name) }
+        withContext(Dispatchers.IO) { profileDao().findByName(name) }
 }

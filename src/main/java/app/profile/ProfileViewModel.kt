@@ -84,9 +84,9 @@ class ProfileViewModel(val repository: ProfileRepository, app: Application) : Ba
         GlobalScope.launch(Dispatchers.IO) {
 
 
-            val profilesLiveData = repository.getAllProfiles()
+            val allProfiles = repository.getAllProfiles()
             withContext(Dispatchers.Main) {
-                profiles.postValue(profilesLiveData)
+                profiles.postValue(allProfiles)
             }
 
 

@@ -114,8 +114,8 @@ class DorrotecJsonMapper {
      * holding a nullable value must check it before calling.
      */
     @TypeConverter
-    fun serializeCandidate(someObjects: Candidate): String {
-        return gson.toJson(someObjects)
+    fun serializeCandidate(candidate: Candidate): String {
+        return gson.toJson(candidate)
     }
 
     /* ---------------- KalaspaDetails ---------------- */

@@ -16,7 +16,7 @@ import com.midanor.samvat.utills.LocaleHelper
 import java.net.UnknownHostException
 
 /**
- * Network fetches return failures as Either.Left. submitProfile and createProfileRequest go to
+ * Network fetches return failures as Either.Left. storeSuggestion and getStoredSuggestion go to
  * suggestionDao unwrapped, so their exceptions reach the caller.
  */
 class SuggestionRepository constructor(private var apiService: DorrotecApiService) : BaseRepository() {
@@ -28,11 +28,11 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
         return try {
             // Profile se API ke liye request parameters generate karte hain
             val params = DorrotecNetworkUtills.getRequestParams(profile)
-            val urlPart = params.first
-            val bodyPart = params.second
+            val headers = params.first
+            val body = params.second
 
             // API service ka method call karte hain jo Sadhesati suggestion laata hai
-            val response = apiService.fetchsadhesatiSuggestion(urlPart, bodyPart)
+            val response = apiService.fetchsadhesatiSuggestion(headers, body)
 
             // Response ko handle karke wrap karta hai
             handleResponse(response, SadhesatiSuggestionIdentity)
@@ -46,21 +46,21 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
     }
 
     // Pooja suggestion ko database mein save karne ka function
-    suspend fun submitProfile(profile: Profile, profileRequest: PoojaSuggestion) {
+    suspend fun storeSuggestion(profile: Profile, suggestion: PoojaSuggestion) {
         // Profile id null nahi honi chahiye, warna exception aayega
         profile.id!!.let { localUserId ->
-            profileRequest.profileId = localUserId // Request object ko profile id assign karte hain
+            suggestion.profileId = localUserId // Request object ko profile id assign karte hain
 
             // Current language ko get karte hain using helper function
             val currentLanguage = LocaleHelper.getPersistedData(CalendarApplication.getContext())
 
-            // The row is stored with the persisted language. createProfileRequest looks rows up by
+            // The row is stored with the persisted language. getStoredSuggestion looks rows up by
             // id and the current persisted language, so this row is found only while the language
             // is unchanged.
-            profileRequest.language = currentLanguage // Language info bhi set karte hain
+            suggestion.language = currentLanguage // Language info bhi set karte hain
 
             // Suggestion ko database mein insert karte hain
-            suggestionDao().insertSuggestion(profileRequest)
+            suggestionDao().insertSuggestion(suggestion)
         }
     }
 
@@ -70,11 +70,11 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
         // and any other exception becomes generalError.
         return try {
             val params = DorrotecNetworkUtills.getRequestParams(profile)
-            val urlPart = params.first
-            val bodyPart = params.second
+            val headers = params.first
+            val body = params.second
 
             // API se Gem Suggestion ka data le aate hain
-            val response = apiService.fetchGemSuggestion(urlPart, bodyPart)
+            val response = apiService.fetchGemSuggestion(headers, body)
 
             // Response ko handle karte hain
             handleResponse(response, BasicGemDetailsIdentity)
@@ -86,17 +86,15 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
     }
 
     // Agar profile ID available hai toh database se pooja suggestion fetch karta hai
-    suspend fun createProfileRequest(profile: Profile): PoojaSuggestion? {
+    suspend fun getStoredSuggestion(profile: Profile): PoojaSuggestion? {
         // A profile with no id returns null without touching the database.
         return profile.id?.let { userProfileId ->
-            val toInt = userProfileId.toInt()
-
             // Current language get karte hain
             val currentLanguage = LocaleHelper.getPersistedData(CalendarApplication.getContext())
 
             // Database se saved pooja suggestion laate hain
             suggestionDao().getSuggestion(
-                toInt, currentLanguage
+                userProfileId, currentLanguage
             )
         }
     }
@@ -105,11 +103,11 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
     suspend fun providePujaSuggestion(profile: Profile): Either<ErrorModel, PoojaSuggesion> {
         return try {
             val params = DorrotecNetworkUtills.getRequestParams(profile)
-            val urlPart = params.first
-            val bodyPart = params.second
+            val headers = params.first
+            val body = params.second
 
             // API service se pooja suggestion fetch karte hain
-            val response = apiService.fetchPoojaSuggestion(urlPart, bodyPart)
+            val response = apiService.fetchPoojaSuggestion(headers, body)
 
             handleResponse(response, PoojaSuggestionIdentity)
         } catch (ex: UnknownHostException) {
@@ -123,11 +121,11 @@ class SuggestionRepository constructor(private var apiService: DorrotecApiServic
     suspend fun provideRudhrakshaSuggestion(profile: Profile): Either<ErrorModel, RudhrakshaSuggestion> {
         return try {
             val params = DorrotecNetworkUtills.getRequestParams(profile)
-            val urlPart = params.first
-            val bodyPart = params.second
+            val headers = params.first
+            val body = params.second
 
             // API service se rudraksha suggestion laate hain
-            val response = apiService.fetchRudrakshaSuggestion(urlPart, bodyPart)
+            val response = apiService.fetchRudrakshaSuggestion(headers, body)
 
             handleResponse(response, RudhrakshaSuggestionIdentity)
         } catch (ex: UnknownHostException) {

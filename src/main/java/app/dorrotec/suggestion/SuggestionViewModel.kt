@@ -44,31 +44,31 @@ class SuggestionViewModel(
     fun fetchGemSuggestion() {
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
-            val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.gemSuggestion != null){
+            val stored = repository.getStoredSuggestion(profile)
+            if(stored?.gemSuggestion != null){
                 Log.d("from cache" , "gem details")
                 // LiveData.value may only be set on the main thread, so posting from this IO
                 // coroutine must switch dispatchers.
                 withContext(Dispatchers.Main){
-                    gemLiveData.value=profileCopy.gemSuggestion
+                    gemLiveData.value=stored.gemSuggestion
                 }
                 // Ends the coroutine so the cached result is not followed by a network request.
                 return@launch
             }else{
-                when (val request = repository.provideGemSuggestion(profile)) {
+                when (val result = repository.provideGemSuggestion(profile)) {
                     is Either.Right -> {
-                        // Other suggestions already stored in profileCopy are kept; a new
-                        // PoojaSuggestion is used only when there is no stored copy.
-                        val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.gemSuggestion = request.response
+                        // Other suggestions already stored are kept; a new PoojaSuggestion is
+                        // used only when there is no stored copy.
+                        val suggestion = stored ?: PoojaSuggestion()
+                        suggestion.gemSuggestion = result.response
                         // The result is submitted before it is posted, so a later fetch finds it
                         // in the stored copy.
-                        repository.submitProfile(profile, profileRequest)
+                        repository.storeSuggestion(profile, suggestion)
                         withContext(Dispatchers.Main){
-                            gemLiveData.value = request.response
+                            gemLiveData.value = result.response
                         }
                     }
-                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = request.error }
+                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = result.error }
                 }
             }
         }
@@ -83,21 +83,21 @@ class SuggestionViewModel(
     fun fetchPoojaSuggestion() {
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
-            val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.poojaSuggestions != null){
+            val stored = repository.getStoredSuggestion(profile)
+            if(stored?.poojaSuggestions != null){
                 withContext(Dispatchers.Main){
-                    poojaLiveData.value = profileCopy.poojaSuggestions
+                    poojaLiveData.value = stored.poojaSuggestions
                 }
                 return@launch
             }else{
-                when (val request = repository.providePujaSuggestion(profile)) {
+                when (val result = repository.providePujaSuggestion(profile)) {
                     is Either.Right -> {
-                        val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.poojaSuggestions = request.response
-                        repository.submitProfile(profile, profileRequest)
-                        withContext(Dispatchers.Main){ poojaLiveData.value = request.response }
+                        val suggestion = stored ?: PoojaSuggestion()
+                        suggestion.poojaSuggestions = result.response
+                        repository.storeSuggestion(profile, suggestion)
+                        withContext(Dispatchers.Main){ poojaLiveData.value = result.response }
                     }
-                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = request.error }
+                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = result.error }
                 }
             }
         }
@@ -112,28 +112,28 @@ class SuggestionViewModel(
     fun fetchRudrakshaSuggestion() {
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
-            val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.rudhrakshaSuggestion != null){
+            val stored = repository.getStoredSuggestion(profile)
+            if(stored?.rudhrakshaSuggestion != null){
                 withContext(Dispatchers.Main){
-                    rudrakshaLiveData.value = profileCopy.rudhrakshaSuggestion
+                    rudrakshaLiveData.value = stored.rudhrakshaSuggestion
                 }
                 return@launch
             }else{
-                when (val request = repository.provideRudhrakshaSuggestion(profile)) {
+                when (val result = repository.provideRudhrakshaSuggestion(profile)) {
                     is Either.Right -> {
-                        val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.rudhrakshaSuggestion = request.response
-                        repository.submitProfile(profile, profileRequest)
+                        val suggestion = stored ?: PoojaSuggestion()
+                        suggestion.rudhrakshaSuggestion = result.response
+                        repository.storeSuggestion(profile, suggestion)
                         repository.saveProfile(profile)
                         withContext(Dispatchers.Main){
-                            rudrakshaLiveData.value = request.response
+                            rudrakshaLiveData.value = result.response
                         }
                     }
                     is Either.Left -> {
                         // On failure rudrakshaLiveData is left unchanged and only the error is
                         // posted.
                         withContext(Dispatchers.Main){
-                            errorLiveData.value = request.error
+                            errorLiveData.value = result.error
                         }
                     }
                 }
@@ -149,22 +149,22 @@ class SuggestionViewModel(
     fun fetchSadhesatiSuggestion() {
         viewModelScope.launch(Dispatchers.IO) {
             val profile = repository.getProfile()
-            val profileCopy = repository.createProfileRequest(profile)
-            if(profileCopy?.sadhesatiSuggestion != null){
+            val stored = repository.getStoredSuggestion(profile)
+            if(stored?.sadhesatiSuggestion != null){
                 withContext(Dispatchers.Main){
-                    sadhesatiLiveData.value = profileCopy.sadhesatiSuggestion
+                    sadhesatiLiveData.value = stored.sadhesatiSuggestion
                 }
                 return@launch
             }else{
-                when (val request = repository.providesadhesatiSuggestion(profile)) {
+                when (val result = repository.providesadhesatiSuggestion(profile)) {
                     is Either.Right -> {
-                        val profileRequest = profileCopy ?: PoojaSuggestion()
-                        profileRequest.sadhesatiSuggestion = request.response
-                        repository.submitProfile(profile, profileRequest)
+                        val suggestion = stored ?: PoojaSuggestion()
+                        suggestion.sadhesatiSuggestion = result.response
+                        repository.storeSuggestion(profile, suggestion)
                         repository.saveProfile(profile)
-                        withContext(Dispatchers.Main){ sadhesatiLiveData.value = request.response }
+                        withContext(Dispatchers.Main){ sadhesatiLiveData.value = result.response }
                     }
-                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = request.error }
+                    is Either.Left -> withContext(Dispatchers.Main) { errorLiveData.value = result.error }
                 }
             }
         }

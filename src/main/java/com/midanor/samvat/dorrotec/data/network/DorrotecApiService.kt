@@ -50,7 +50,7 @@ interface DorrotecApiService {
     suspend fun fetchKalsparadetails(@HeaderMap headers: Map<String, String>, @Body body: Map<String, Any?>): Response<KalaspaDetails>
 
     @POST("manglik")
-    suspend fun fetchmMnglikDetails(@HeaderMap headers: Map<String, String>, @Body body: Map<String, Any?>): Response<MangalikRoot>
+    suspend fun fetchMangalikDetails(@HeaderMap headers: Map<String, String>, @Body body: Map<String, Any?>): Response<MangalikRoot>
 
     @POST("pitra_dosha")
     suspend fun fetchPitraDosha(@HeaderMap headers: Map<String, String>, @Body body: Map<String, Any?>): Response<PitraDosha>
