@@ -30,8 +30,8 @@ open class ApiRequestManager(private val apiService: ApiService) {
         // The base and astroEndpoint are joined, giving a path ending in
         // api/consult-astrology/save. ioScheduler is applied before mainScheduler and the listener
         // attaches last; a null at any step stops the chain.
-        apiService?.let { apiService1 ->
-            apiService1.astroCall(
+        apiService?.let { service ->
+            service.astroCall(
                 (ApiClient.baseUrl() + astroEndpoint).trim(),
                 request
             )?.subscribeOn(ioScheduler)?.observeOn(
@@ -44,8 +44,8 @@ open class ApiRequestManager(private val apiService: ApiService) {
         astroPostListener: ResponseListner<PurchaseResponse>,
         request: PurchaseRequest
     ) {
-        apiService?.let { apiService1 ->
-            apiService1.purchaseCall(
+        apiService?.let { service ->
+            service.purchaseCall(
                 (ApiClient.baseUrl() + purchaseEndpoint).trim(),
                 request
             )

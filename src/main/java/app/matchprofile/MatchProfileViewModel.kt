@@ -151,8 +151,8 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
     }
 
     /**
-     * Restores the last saved pair from preferences. The male profile goes to previousProfile and
-     * the female one to profiles.
+     * Restores the last saved pair from preferences. The male profile goes to previousMaleProfile
+     * and the female one to previousFemaleProfile.
      */
     fun loadPreviousProfiles() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -170,12 +170,12 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
             // observers keep any earlier value.
             maleProfile?.let {
                 withContext(Dispatchers.Main) {
-                    previousProfile.value = it
+                    previousMaleProfile.value = it
                 }
             }
             femaleProfile?.let {
                 withContext(Dispatchers.Main) {
-                    profiles.value = it
+                    previousFemaleProfile.value = it
                 }
             }
         }
@@ -340,12 +340,12 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
     /**
      * Holds the saved male profile restored by loadPreviousProfiles.
      */
-    val previousProfile : MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }
+    val previousMaleProfile : MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }
 
     /**
      * Holds the saved female profile restored by loadPreviousProfiles.
      */
-    val profiles : MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }
+    val previousFemaleProfile : MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }
 
 
      // Each factory creates a new, empty live data holder.
@@ -495,7 +495,7 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
         private val profile: Profile
     ) {
          fun invoke() {
-            viewModel.previousProfile.value = profile
+            viewModel.previousMaleProfile.value = profile
          }
     }
 
@@ -504,8 +504,9 @@ class MatchProfileViewModel(val repository: MatchProfileRepository, application:
         private val profile: Profile
     ) {
          fun invoke() {
-            // The profile goes to profiles, not to previousProfile as in PreviousProfileSuccess.
-            viewModel.profiles.value = profile
+            // The profile goes to previousFemaleProfile, not to previousMaleProfile as in
+            // PreviousProfileSuccess.
+            viewModel.previousFemaleProfile.value = profile
          }
     }
 }

@@ -50,8 +50,8 @@ class MainActivity : FragmentActivity() {
         val viewModel = ViewModelProvider(
             this, ViewModelFactory { ViewModelLocator.instance.provideMatchProfileViewModel() }
         )[MatchProfileViewModel::class.java]
-        viewModel.previousProfile.observe(this) { male ->
-            viewModel.profiles.observe(this) { female ->
+        viewModel.previousMaleProfile.observe(this) { male ->
+            viewModel.previousFemaleProfile.observe(this) { female ->
                 show(
                     when (screen) {
                         "ashtakoot" -> AshtakootFragment.newInstance(male, female)

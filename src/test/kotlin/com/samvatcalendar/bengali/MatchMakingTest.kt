@@ -76,11 +76,11 @@ class MatchMakingTest {
         model.loadPreviousProfiles()
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(model.previousProfile.value)
+        assertNull(model.previousMaleProfile.value)
 
         PreferenceUtills.getInstance(app()).apply { maleProfileID = ravi.id!!; femaleProfileID = mira.id!! }
         model.loadPreviousProfiles()
-        waitUntil { model.profiles.value != null }
-        assertEquals(listOf("Ravi", "Mira"), listOf(model.previousProfile.value!!.name, model.profiles.value!!.name))
+        waitUntil { model.previousFemaleProfile.value != null }
+        assertEquals(listOf("Ravi", "Mira"), listOf(model.previousMaleProfile.value!!.name, model.previousFemaleProfile.value!!.name))
     }
 }
